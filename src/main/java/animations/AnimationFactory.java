@@ -1,0 +1,7 @@
+package animations;
+
+/**
+ * Declares no fields or methods, so it carries no behaviour.
+ */
+public class AnimationFactory {
+}

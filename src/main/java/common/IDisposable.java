@@ -1,0 +1,6 @@
+package common;
+
+/**
+ * Implemented by objects that must be released explicitly once no longer used.
+ */
+public interface IDisposable { void dispose(); }

@@ -1,0 +1,58 @@
+package display.computing;
+
+import javafx.geometry.Insets;
+import javafx.geometry.Pos;
+import javafx.scene.control.Label;
+import javafx.scene.control.LabelBuilder;
+import javafx.scene.layout.VBox;
+
+import system.Phase;
+
+import target.parameter.Parameter;
+
+/**
+ * DVID compensation section. Rows are added below the title for the rising and falling offset,
+ * gain and slope.
+ */
+public class DvidPane extends VBox 
+{	
+	
+	public DvidPane()
+	{
+		super(3);
+		getStyleClass().add("sub-section");
+		setAlignment(Pos.TOP_RIGHT);
+		
+		init();
+	}
+	
+	private void init()
+	{
+		Label title = LabelBuilder.create().text("DVID Compensation").prefWidth(500).alignment(Pos.TOP_CENTER).build();
+		title.setId("sub-section-title");
+		VBox.setMargin(title, new Insets(5, 0, 10, 0));
+		this.getChildren().add(title);		
+	}
+	
+	
+	/**
+	 * A null phase adds nothing. Each call appends six rows, and every name must resolve to a
+	 * parameter, since getRegister() is called on it.
+	 */
+	protected void setPhase(Phase phase)
+	{
+		if(phase == null) return;
+		
+		String[] parameterNames = 
+			{
+				"DVID Rising Offset", "DVID Rising Gain", "DVID Rising Slope",
+				"DVID Falling Offset", "DVID Falling Gain", "DVID Falling Slope"
+			};
+
+		for(String parameterName : parameterNames)
+		{	
+			Parameter<?> parameter = phase.getParameter(parameterName);
+			this.getChildren().add(Widgets.createHorizontalTextParameterPane(null, parameter, parameter.getRegister(), 110d));
+		}		
+	}
+}

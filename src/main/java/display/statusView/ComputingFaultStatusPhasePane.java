@@ -1,0 +1,113 @@
+package display.statusView;
+
+import connect.PhaseConnectable;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javafx.geometry.Insets;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.layout.Pane;
+import javafx.scene.layout.VBox;
+
+import system.Phase;
+
+/**
+ * Display a phase name label at the top and has a 'clear faults' button at the bottom.
+ * 
+ * @see display.statusView.FaultStatusPaneComponents
+ */
+public class ComputingFaultStatusPhasePane extends VBox implements PhaseConnectable
+{
+	public ComputingFaultStatusPhasePane() 
+	{
+		init();
+	}
+	
+	private void init()
+	{	
+				
+        // This must be created first, because getChannelTitle() reads the title from it.
+        faultStatusPaneComponents = new FaultStatusPaneComponents();
+        		
+        // Channel title
+        Pane channelTitlePane = faultStatusPaneComponents.createChannelTitlePane();        
+        this.getChannelTitle().getStyleClass().add("phase-name-label");
+        		
+		// Create the phase view
+		phaseView = new PhaseFaultLedPane();
+		phaseView.appendSpacer();
+		// The bit names must match the parameter names of each register, because the view looks
+		// them up by name.
+		phaseView.append("STATUS_BYTE", byteBitList, false);
+		phaseView.append("STATUS_VOUT", voutBitList, false);
+		phaseView.append("STATUS_INPUT", inputBitList, false);	
+		phaseView.appendSpacer();
+		phaseView.finish();
+		
+		// Bottom button controls        
+		Button clearFaultsButton = faultStatusPaneComponents.createClearFaultsButton();        
+		clearFaultsButton.setOnAction(phaseView.getClearFaultsAction());
+		
+		getChildren().addAll(channelTitlePane, phaseView, clearFaultsButton);
+		
+		setFillWidth(true);
+        // Inset is read once here, so changing it only affects panes built afterwards.
+        setSpacing(Inset);
+	}
+	
+	@Override
+	public void connect(Phase phase)
+	{
+		// Only the first phase is connected. Later calls do nothing until disconnect() clears the
+		// flag.
+		if (!bConnected)
+		{
+            // Bind channel title label
+            this.getChannelTitle().textProperty().bind(phase.nameProperty());
+            
+            // Connect the phase view
+            phaseView.connect(phase);
+
+            bConnected = true;
+		}
+	}
+	
+	@Override
+	public void disconnect()
+	{		
+		// The title stays bound to the previous phase's name; the next connect() replaces that
+		// binding.
+		if (bConnected)
+		{
+			// Disconnect the phase view
+			phaseView.disconnect();
+			
+			bConnected = false;
+		}
+	}
+		
+    public Label getChannelTitle() 
+    {
+    	return this.faultStatusPaneComponents.getChannelTitle();
+    }
+            		
+	// Status registers
+	public static final List<String> byteBitList = Arrays.asList(new String[] {"Busy", "Vout OV", "Iout OC", "Temperature", "Comm/Logic"});
+	/**
+	 * Arrays.asList gives fixed-size lists: set() works, but add() and remove() throw.
+	 */
+	public static final List<String> voutBitList = Arrays.asList(new String[] {"Vout OV Warning", "Vout UV Warning", "Vout UV Fault"});	
+	public static final List<String> inputBitList = Arrays.asList(new String[] {"Iin OC Warning"});	
+	
+	public static final Insets CLEAR_FAULTS_BUTTON_INSETS = new Insets(4, 0, 2, 35);
+
+	// Contents
+	private boolean bConnected = false;
+	private PhaseFaultLedPane phaseView;    
+	private FaultStatusPaneComponents faultStatusPaneComponents;
+		
+	// Spacing between components
+	public static int Inset = 6;
+}

@@ -1,0 +1,7 @@
+package persistence;
+
+/**
+ * Declares no members; it has no state or behavior of its own.
+ */
+public class LoadProjectAction {
+}

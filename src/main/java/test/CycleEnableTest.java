@@ -1,0 +1,230 @@
+package test;
+
+import command.Command;
+import command.CommandTypeStruct;
+import command.TransferType;
+
+import converter.AsciiConverter;
+
+import exceptions.MessageException;
+
+import hardware.DspGroup;
+import hardware.HardwareAccess;
+
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import messaging.MessageCenter;
+
+import target.commandInstance.AsciiRegister;
+
+public class CycleEnableTest {
+	
+	private transient boolean abortOperation = false;
+	
+	private MessageCenter messageCenter = new MessageCenter();
+	
+	/*
+		operationCommand is the constant Operation (PMB_OPERATION) command that we need
+		to do write operations to.  However, we don't really need to create any Devices
+		for this test as we will not have to create instances of device-specific commands
+	 */
+	private static Command operationCommand = createOperationCommand();
+	
+	/**
+	 * Registers messageCenter as the hardware access that writeOperation later fetches statically
+	 * from DspGroup.
+	 */
+	public CycleEnableTest() {
+		DspGroup dspGroup = new DspGroup();
+		
+		/*
+			Links up the hardware to the software via message center
+		 */
+		dspGroup.setHardwareAccess(this.messageCenter);
+		HardwareAccess hardwareAccess = DspGroup.getHardwareAccess();
+	}
+	
+	public void setAbortOperation(boolean abort) {
+		this.abortOperation = abort;
+	}
+	
+	public boolean getAbortOperation() {
+		return abortOperation;
+	}
+	
+	public static void main(String[] args) {
+		final CycleEnableTest test = new CycleEnableTest();
+		
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				JFrame frame = new JFrame("Cycle On/Off Test");  
+			    JPanel contentPane = new JPanel();
+			    
+			    JLabel deviceAddressLabel = new JLabel("Device Address (HEX)");
+			    final JTextField address = new JTextField("20");
+			    JLabel onTimeLabel = new JLabel("On time (s)");
+			    final JTextField onTime = new JTextField("1");
+			    onTime.setSize(new Dimension(40, 30));
+			    JLabel offTimeLabel = new JLabel("Off time (s)");
+			    final JTextField offTime = new JTextField("1");
+			    JLabel testDurationLabel = new JLabel("Test duration (s)");
+			    final JTextField testDuration = new JTextField("10000");
+			    JButton goButton = new JButton("Run");
+			    goButton.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						test.setAbortOperation(false);
+						
+						// Non-numeric input throws NumberFormatException here, and no test starts.
+						Double onTimeVal = Double.parseDouble(onTime.getText());
+						Double offTimeVal = Double.parseDouble(offTime.getText());
+						Double testDurationVal = Double.parseDouble(testDuration.getText());
+						// The address is typed in hex, so "20" becomes 0x20; only the low 8 bits
+						// are kept.
+						byte deviceAddress = (byte)Integer.parseInt(address.getText(), 16);
+						
+						// Each Run press starts its own helper thread, and runTest returns at
+						// once.
+						CycleEnableTest.runTest(test, deviceAddress, onTimeVal, offTimeVal, testDurationVal);
+					}
+			    });
+			    JButton stopButton = new JButton("Stop");
+			    stopButton.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						test.setAbortOperation(true);
+					}
+			    });
+			    
+			    contentPane.add(deviceAddressLabel);
+			    contentPane.add(address);
+			    contentPane.add(onTimeLabel);
+			    contentPane.add(onTime);
+			    contentPane.add(offTimeLabel);
+			    contentPane.add(offTime);
+			    contentPane.add(testDurationLabel);
+			    contentPane.add(testDuration);
+			    contentPane.add(goButton);
+			    contentPane.add(stopButton);
+			    
+			    frame.setMinimumSize(new Dimension(400, 400));
+			    frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			    frame.setContentPane(contentPane);
+			    frame.setVisible(true);
+			}
+		});
+	}
+	
+	/**
+	 * Builds a standalone Operation command (code 0x01, byte read/write), so no device model is
+	 * needed.
+	 */
+	private static Command createOperationCommand() {
+		CommandTypeStruct commandStruct = new CommandTypeStruct();
+		
+		commandStruct.code = (short)0x01;
+		commandStruct.sendWhileEnabled = true;
+		commandStruct.transferType = TransferType.RW_BYTE;
+		
+		Command command = new Command(commandStruct);
+		
+		return command;
+	}
+	
+	/**
+	 * Cycles the device off for offTime and on for onTime seconds until the duration ends or Stop
+	 * is pressed. Every exit disables the device and clears the abort flag.
+	 */
+	static void runTest(final CycleEnableTest test, final byte deviceAddress, final Double onTime, final Double offTime, final Double duration) {
+		Thread helperThread = new Thread() {
+			@Override
+		    public void run() {
+		    	long currentTime = System.currentTimeMillis();
+		    	
+		    	// Duration is in seconds, so 10000 gives 10,000,000 ms.
+		    	long durationMillis = (long)((duration) * 1000);
+		    	
+		    	long endTime = currentTime + durationMillis;
+		    	
+		    	do {
+		    		currentTime = System.currentTimeMillis();
+		    		// The end time is checked only at the top of each cycle, so a run can overrun
+		    		// by up to one off-plus-on period.
+		    		if(currentTime >= endTime) {
+		    			disableDevice(deviceAddress);
+		    			test.setAbortOperation(false);
+		    			return;
+		    		}
+		    			
+		    		disableDevice(deviceAddress);
+		    		
+		    		delay(offTime);
+		    		
+		    		// Abort is checked after the off delay and after the on delay, so Stop takes
+		    		// effect within one delay.
+		    		if(test.getAbortOperation()) {
+		    			disableDevice(deviceAddress);
+		    			test.setAbortOperation(false);
+		    			return;
+		    		}
+		    		
+		    		enableDevice(deviceAddress);
+		    		
+		    		delay(onTime);
+		    	} while(!test.getAbortOperation());
+		    	
+		    	disableDevice(deviceAddress);
+		    	
+		    	test.setAbortOperation(false);
+		    }
+		};
+		helperThread.start();
+	}
+	
+	private static void disableDevice(byte deviceAddress) {
+		byte[] dataArray = new byte[] { (byte)0x40 };
+		
+		writeOperation(deviceAddress, dataArray);
+	}
+	
+	private static void enableDevice(byte deviceAddress) {
+		byte[] dataArray = new byte[] { (byte)0x80 };
+		
+		writeOperation(deviceAddress, dataArray);
+	}
+	
+	private static void writeOperation(byte deviceAddress, byte[] dataArray) {
+		Integer pageNumber = null;
+		
+		// A new converter and register are built for every write; no page number is given.
+		AsciiConverter converter = new AsciiConverter(operationCommand, 16, deviceAddress, pageNumber);
+		AsciiRegister register = new AsciiRegister(operationCommand, converter, 16, deviceAddress, pageNumber);
+		
+		register.setData(dataArray);
+		
+		try {
+			HardwareAccess hardwareAccess = DspGroup.getHardwareAccess();
+			hardwareAccess.write(register);
+		}
+		
+		catch(MessageException e) {
+		}
+	}
+	
+	private static void delay(Double waitTime) {
+		try {
+			// Seconds to milliseconds; for example, 1.5 gives 1500 ms. Fractions below 1 ms are
+			// truncated. An interrupt ends the delay early, and the loop carries on.
+			Thread.sleep((long)(waitTime * 1000));
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+}

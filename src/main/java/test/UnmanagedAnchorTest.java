@@ -1,0 +1,64 @@
+package test;
+
+import javafx.application.Application;
+import javafx.geometry.Pos;
+import javafx.scene.Scene;
+import javafx.scene.SceneBuilder;
+import javafx.scene.control.Label;
+import javafx.scene.control.LabelBuilder;
+import javafx.scene.layout.AnchorPane;
+import javafx.scene.layout.AnchorPaneBuilder;
+import javafx.stage.Stage;
+
+public class UnmanagedAnchorTest extends Application {
+
+    public void start(Stage stage) {
+
+    	// Has no anchors, so the AnchorPane keeps its layout position 25,25.
+    	Label label = new Label("Hello");
+    	label.layoutXProperty().set(25);
+    	label.layoutYProperty().set(25);
+
+    	// Unmanaged: the parent's layout neither positions nor sizes it, so its layout values stay
+    	// as given.
+    	Label loLabel = LabelBuilder.create()
+    			.text("Lo")
+    			.layoutX(60)
+    			.layoutY(60)
+    			.alignment(Pos.TOP_CENTER)
+    			.managed(false)
+    			.build();
+
+        // Kept 35 from the pane's top and right edges as the window resizes.
+        Label anchoredLabel = new Label("Anchored");
+        AnchorPane.setTopAnchor(anchoredLabel, 35.0);
+        AnchorPane.setRightAnchor(anchoredLabel, 35.0);
+
+        Scene scene = SceneBuilder.create()
+    			.width(500)
+    			.height(400)
+    			.root(AnchorPaneBuilder.create()
+    					.children(label, anchoredLabel, loLabel)
+    					.build())
+    					.build();
+
+        stage.setScene(scene);
+        stage.setTitle("Unmanaged Anchor Test");
+        stage.show();
+
+        try {
+			Thread.sleep(1000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+    	
+    	System.out.println("Showing");
+
+    	
+    }
+
+    public static void main(String[] args) {
+        launch(args);
+    }
+
+}

@@ -1,0 +1,5 @@
+package update;
+
+public enum UpdateNotifyFrequency {
+	Anytime, Weekly, Monthly
+}
