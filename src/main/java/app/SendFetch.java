@@ -372,6 +372,7 @@ public class SendFetch extends BorderPane implements InvalidationListener, IDisp
 		//Add menu items to menus
 		menuList.add(saveConfigMenuItem);
 		menuList.add(loadConfigMenuItem);
+		menuList.add(dumpImageMenuItem);
 		
 		menuBar.getMenus().add(fileMenu);
 	}
@@ -401,6 +402,7 @@ public class SendFetch extends BorderPane implements InvalidationListener, IDisp
 		//Add menu items to menus
 		menuList.add(saveConfigMenuItem);
 		menuList.add(loadConfigMenuItem);
+		menuList.add(dumpImageMenuItem);
 
 		menuList.add(aboutMenuItem);
 		menuList.add(exitMenuItem);

@@ -280,6 +280,10 @@ public class WizardPane extends BorderPane {
 					} else{
 						launchAspen(StartOption.PROJECT);
 					}
+					// The Project exists only once launchAspen has run; like File > Open, the
+					// home is the folder holding the XML file.
+					ApplicationManager.getInstance().getProject().setProjectHome(projectFile.getParentFile());
+					ApplicationManager.getInstance().getProject().projectNameProperty().set(projectName);
 					
 				}else if(systemButton.isSelected()){
 					ApplicationManager.getInstance().clearModel();

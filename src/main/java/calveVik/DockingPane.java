@@ -2,8 +2,7 @@ package calveVik;
 
 import app.SendFetch;
 
-import com.sun.javafx.scene.control.skin.LabelSkin;
-import com.sun.javafx.scene.control.skin.LabeledText;
+import com.sun.javafx.scene.control.LabeledText;
 
 import common.IDisposable;
 import common.ITargetHighlighter;
@@ -46,6 +45,7 @@ import javafx.scene.control.ScrollPane;
 import javafx.scene.control.SplitPane;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
+import javafx.scene.control.skin.LabelSkin;
 import javafx.scene.input.ClipboardContent;
 import javafx.scene.input.DragEvent;
 import javafx.scene.input.Dragboard;

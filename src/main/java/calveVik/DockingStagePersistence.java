@@ -100,9 +100,12 @@ public class DockingStagePersistence
 							public void handle(WindowEvent event) 
 							{
 								// The root is read when the window closes, so whichever
-								// DockingPane is the scene root at that time is the one disposed.
+								// DockingPane is the scene root at that time is the one cleared,
+								// disposed and unregistered.
 								DockingPane dockingPaneInStage = (DockingPane)stage.getScene().getRoot();
+								dockingPaneInStage.clear();
 								dockingPaneInStage.dispose();
+								CalveVikManager.getInstance().getDockingParentMap().remove(dockingPaneInStage);
 							}
 						});
 				

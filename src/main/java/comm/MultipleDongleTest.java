@@ -51,6 +51,12 @@ public class MultipleDongleTest
                 libFile = new File(".." + pathSeparator + ".." + pathSeparator + "Lib" + pathSeparator + "hidapi-jni-64.dll");
                 if (!libFile.exists())
                     libFile = new File("Lib" + pathSeparator + "hidapi-jni-64.dll") ;
+            } else if (osName.contains("Linux"))
+            {
+                /* running on Linux */
+                libFile = new File(".." + pathSeparator + ".." + pathSeparator + "Lib" + pathSeparator + "libhidapi-jni-64.so");
+                if (!libFile.exists())
+                    libFile = new File("Lib" + pathSeparator + "libhidapi-jni-64.so");
             }
 
             System.load(libFile.getAbsolutePath());

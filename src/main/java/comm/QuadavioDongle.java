@@ -52,6 +52,12 @@ public class QuadavioDongle implements DongleInterface
                 libFile = new File(".." + pathSeparator + ".." + pathSeparator + "Lib" + pathSeparator + "hidapi-jni-64.dll");
                 if (!libFile.exists())
                     libFile = new File("Lib" + pathSeparator + "hidapi-jni-64.dll") ;
+            } else if (osName.contains("Linux"))
+            {
+                /* running on Linux */
+                libFile = new File(".." + pathSeparator + ".." + pathSeparator + "Lib" + pathSeparator + "libhidapi-jni-64.so");
+                if (!libFile.exists())
+                    libFile = new File("Lib" + pathSeparator + "libhidapi-jni-64.so");
             }
 
             // Only UnsatisfiedLinkError is caught. A link failure is reported and not rethrown, so
@@ -234,11 +240,13 @@ public class QuadavioDongle implements DongleInterface
 
         try
         {
+            dev.enableBlocking();
             /* write out the ARA buffer to the Dongle */
             bytesWritten = dev.write(theWriteBuffer);
 
             /* read in the Device Address */
             bytesRead = dev.read(theReadBuffer);
+            dev.disableBlocking();
 
             /* Device address returned by Dongle is in the third byte of read output */
             devAddress = (theReadBuffer[2] & 0x0FF);

@@ -4,13 +4,11 @@ import javafx.geometry.Insets;
 import javafx.geometry.Pos;
 import javafx.scene.Node;
 import javafx.scene.Scene;
-import javafx.scene.SceneBuilder;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.VBox;
-import javafx.scene.layout.VBoxBuilder;
 import javafx.stage.Modality;
 import javafx.stage.Stage;
 
@@ -44,10 +42,12 @@ public class InputDialog extends Stage {
 		hbox.getChildren().addAll(new Node[] { okButton, cancelButton });
 
 		// Vertical root: the label and field block sits above the right-aligned button row.
-		Scene scene = SceneBuilder.create()
-				.root(VBoxBuilder.create().alignment(Pos.CENTER)
-						.children(vbox, hbox).spacing(30).build())
-				.stylesheets("app/Aspen.css").width(300).height(200).build();
+		VBox root = new VBox();
+		root.setAlignment(Pos.CENTER);
+		root.getChildren().addAll(vbox, hbox);
+		root.setSpacing(30);
+		Scene scene = new Scene(root, 300, 200);
+		scene.getStylesheets().add("app/Aspen.css");
 
 		this.setScene(scene);
 		// Blocks input to every other window of the application until closed; must run before the

@@ -89,7 +89,7 @@ public class TargetConnector {
 				// An edit is committed on Enter release and again on focus loss. The second pass
 				// finds every phase already equal, so nothing is written twice.
 				if (event.getCode().equals(KeyCode.ENTER)) {
-					Double value = converter.fromString(textField.getText());
+					Double value = (Double) converter.fromString(textField.getText());
 					doubleRailWrites(value, rail, parameterName, write);
 				}
 			}
@@ -104,7 +104,7 @@ public class TargetConnector {
 			public void changed(ObservableValue<? extends Boolean> observable, Boolean oldValue, Boolean newValue) {
 
 				if (!newValue) {
-					Double value = converter.fromString(textField.getText());
+					Double value = (Double) converter.fromString(textField.getText());
 					doubleRailWrites(value, rail, parameterName, write);
 				}
 			}
@@ -217,7 +217,7 @@ public class TargetConnector {
 		}
 	}
 
-	private static <T> void connectTextFieldConverter(TextField textField, PropertyTarget<T> target, StringConverter<T> converter, boolean write) {
+	private static <T> void connectTextFieldConverter(TextField textField, PropertyTarget<T> target, StringConverter converter, boolean write) {
 		textField.setText(converter.toString(target.valueProperty().getValue()));
 
 		EventHandler<MouseEvent> mouseHandler = new EventHandler<MouseEvent>() {
@@ -405,7 +405,7 @@ public class TargetConnector {
 		}
 	}
 
-	private static <T> void connectLabelConverter(Label label, PropertyTarget<T> target, StringConverter<T> converter) {
+	private static <T> void connectLabelConverter(Label label, PropertyTarget<T> target, StringConverter converter) {
 		label.setText(converter.toString(target.valueProperty().getValue()));
 
 		InvalidationListener targetListener = new InvalidationListener() {

@@ -8,7 +8,7 @@ import target.parameter.ListNumericParameter;
 /**
  * The field value indexes a list of numbers, and the parameter shows the number at that index.
  */
-public class BitFieldTableListConverter<T extends Number> extends BitFieldConverter<IntegerRegister, ListNumericParameter> {
+public class BitFieldTableListConverter<T extends Number> extends BitFieldConverter<IntegerRegister, ListNumericParameter<T>> {
     private final List<T> list;
 
     public BitFieldTableListConverter(String name, IntegerRegister register, String units, int fieldStartOffset, int fieldEndOffset, List<T> list) {

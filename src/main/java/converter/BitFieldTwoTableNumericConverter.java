@@ -13,7 +13,7 @@ import target.parameter.TwoListNumericParameter;
  * Works like the string version, but a change of listIndicator also refreshes the parameter from
  * the register.
  */
-public class BitFieldTwoTableNumericConverter extends BitFieldConverter<IntegerRegister, TwoListNumericParameter> {
+public class BitFieldTwoTableNumericConverter extends BitFieldConverter<IntegerRegister, TwoListNumericParameter<?>> {
     private final List<Number> falseList, trueList;
     private final BooleanExpression listIndicator;
 

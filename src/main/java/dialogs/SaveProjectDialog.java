@@ -66,6 +66,11 @@ public class SaveProjectDialog extends VBox
 	{
 		File topDir = FileHelper.getTopDirectory();
 		projectsDirectory = new File(topDir, "Projects");
+		// A fresh machine has no Projects folder yet; the list and the save both need it.
+		if (!projectsDirectory.exists())
+		{
+			projectsDirectory.mkdirs();
+		}
 		projectList = new ProjectList(projectsDirectory);
 		projectList.setPrefWidth(300);
 		projectList.setPrefHeight(200);
@@ -142,13 +147,14 @@ public class SaveProjectDialog extends VBox
 				if (!projectFolder.exists())
 				{
 					// An existing folder is emptied but kept, so every old file in it is replaced
-					// by this save.
-					projectFolder.mkdir();
+					// by this save. A missing Projects folder is created with it.
+					projectFolder.mkdirs();
 				} else
 				{
 					deleteDirContent(projectFolder); 
 				}
 				File projectFile = new File(projectFolder, projectNameString + ".xml");
+				boolean saved = false;
 
 				PowerMapManager.getInstance().setMessage("saving project file" + projectFile + " ...", false); 
 				try
@@ -166,12 +172,14 @@ public class SaveProjectDialog extends VBox
 					} 
 					
 					AspenTemplate aspenTemplate = new AspenTemplate(systemTemplate, perspectiveTemplate); 
-					aspenTemplate.save(projectFile); 
+					saved = aspenTemplate.save(projectFile); 
 					
-					// Reached only when no IOException was thrown, so home and name change only
-					// after a completed write.
-					ApplicationManager.getInstance().getProject(). setProjectHome(projectFolder); 
-					ApplicationManager.getInstance().getProject().projectNameProperty().set(projectNameString);
+					// Home and name change only after a completed write.
+					if (saved)
+					{
+						ApplicationManager.getInstance().getProject(). setProjectHome(projectFolder); 
+						ApplicationManager.getInstance().getProject().projectNameProperty().set(projectNameString);
+					}
 					
 				}  catch (IOException e)
 				{
@@ -179,9 +187,8 @@ public class SaveProjectDialog extends VBox
 				}
 				finally
 				{
-					// Runs on success and on IOException alike, and the dialog closes in both
-					// cases.
-					PowerMapManager.getInstance().setMessage("Project file" + projectFile + " is saved ", true); 
+					// Runs on success and on failure alike, and the dialog closes in both cases.
+					PowerMapManager.getInstance().setMessage("Project file" + projectFile + (saved ? " is saved " : " could not be saved "), true); 
 					progressIndicator.setProgress(100);
 					stage.close();
 				}

@@ -19,9 +19,13 @@ public class DeviceLabels {
         deviceList.add(Generic);
         deviceList.add(Load);
         deviceList.add(Source);
+        deviceList.add("ZLS1002");
+        deviceList.add("ZLS1003");
         deviceList.add("ZL2101");
         deviceList.add("ZL2102");
+        deviceList.add("ZLS3000");
         deviceList.add("ZL6105");
+        deviceList.add("ZL6200");
         deviceList.add("ISL6388");
         deviceList.add("ISL6398");
         deviceList.add("ZL8101");
@@ -32,7 +36,11 @@ public class DeviceLabels {
         deviceList.add("ZL8801");
         deviceList.add("ZL9006M");
         deviceList.add("ZL9010M");
+        deviceList.add("ZL9040");
+        deviceList.add("ZL9050");
         deviceList.add("ZL9101M");
         deviceList.add("ZL9117M");
+        deviceList.add("ISL28023");
+        deviceList.add("ISL28025");
     }
 }

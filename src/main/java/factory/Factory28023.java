@@ -42,7 +42,7 @@ public class Factory28023 implements Factory {
     /**
      * Commands supported by the device, keyed by command name.
      */
-    private static LinkedHashMap<String, Command> commandMap = new LinkedHashMap<>();
+    protected static LinkedHashMap<String, Command> commandMap = new LinkedHashMap<>();
     /**
      * The device label
      */
@@ -1315,12 +1315,11 @@ public class Factory28023 implements Factory {
         }
 
         /**
-         * READ_IOUT is read-only, so any caller that writes through this converter gets
-         * UnsupportedOperationException.
+         * Intentionally empty: READ_IOUT is read-only, so the value is never converted back to
+         * register data.
          */
         @Override
         public void convertNativeToDsp() {
-            throw new UnsupportedOperationException("Cannot convert native data down to READ_IOUT");
         }
 
     }
@@ -1375,12 +1374,11 @@ public class Factory28023 implements Factory {
         }
 
         /**
-         * READ_POUT is read-only, so any caller that writes through this converter gets
-         * UnsupportedOperationException.
+         * Intentionally empty: READ_POUT is read-only, so the value is never converted back to
+         * register data.
          */
         @Override
         public void convertNativeToDsp() {
-            throw new UnsupportedOperationException("Cannot convert native data down to READ_POUT");
         }
 
     }

@@ -1,14 +1,8 @@
 package factory;
 
-import command.Command;
-
-import java.util.LinkedHashMap;
-
 import system.Device;
 
 public class Factory28025 extends Factory28023 {
-    private static LinkedHashMap<String, Command> commandMap 
-    = new LinkedHashMap<>();
     public final static String DEVICE_LABEL = "ISL28025";
     /**
      * Static, so every instance of this class shares one counter.

@@ -122,7 +122,7 @@ public class Factory6398 implements Factory {
 					// Binding in the instance initializer makes this binding go invalid whenever
 					// the VR Select text changes. Each two-table converter then gets the new value
 					// the next time it asks.
-					super.bind(((ListParameter<String, Integer>) vr12BitFieldListConverter
+					super.bind(((ListParameter) vr12BitFieldListConverter
 							.getParameter()).valueProperty());
 				}
 
@@ -133,21 +133,21 @@ public class Factory6398 implements Factory {
 					// the VR Select map is renamed without changing this string, the binding stays
 					// false forever, and VOUT_MAX, SET_VID, SET_OFFSET, the NVM boot table and
 					// BOOT_VOLTAGE never switch tables.
-					return ((ListParameter<String, Integer>) vr12BitFieldListConverter
+					return ((ListParameter) vr12BitFieldListConverter
 							.getParameter()).valueProperty().isEqualTo("VR12").get();
 				}
 				
 				@SuppressWarnings("unchecked")
 				@Override
 				public ObservableList<StringProperty> getDependencies() {
-					return FXCollections.singletonObservableList(((ListParameter<String, Integer>) 
+					return FXCollections.singletonObservableList(((ListParameter) 
 							vr12BitFieldListConverter.getParameter()).valueProperty());
 				}
 				
 				@SuppressWarnings("unchecked")
 				@Override
 				public void dispose() {
-					super.unbind(((ListParameter<String, Integer>) 
+					super.unbind(((ListParameter) 
 							vr12BitFieldListConverter.getParameter()).valueProperty());
 				}
 			};

@@ -3,9 +3,14 @@ package library;
 import error.StatusReporter;
 
 import factory.Factory;
+import factory.Factory1002;
+import factory.Factory1003;
 import factory.Factory2101;
 import factory.Factory2102;
+import factory.Factory28023;
+import factory.Factory28025;
 import factory.Factory6105;
+import factory.Factory6200;
 import factory.Factory6388;
 import factory.Factory6398;
 import factory.Factory8101;
@@ -16,9 +21,12 @@ import factory.Factory8800;
 import factory.Factory8801;
 import factory.Factory9006;
 import factory.Factory9010;
+import factory.Factory9040;
+import factory.Factory9050;
 import factory.Factory9101;
 import factory.Factory9117;
 import factory.Factory9117M;
+import factory.FactoryZLS3000;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -175,6 +183,38 @@ public class DeviceLibrary {
                 return factory;
             case "ISL8272M":
                 factory = new Factory8272();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ZL9040":
+                factory = new Factory9040();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ZL9050":
+                factory = new Factory9050();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ZL6200":
+                factory = new Factory6200();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ZLS1002":
+                factory = new Factory1002();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ZLS1003":
+                factory = new Factory1003();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ZLS3000":
+                factory = new FactoryZLS3000();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ISL28023":
+                factory = new Factory28023();
+                factoryMap.put(factory.getName(), factory);
+                return factory;
+            case "ISL28025":
+                factory = new Factory28025();
                 factoryMap.put(factory.getName(), factory);
                 return factory;
         }

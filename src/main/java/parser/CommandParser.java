@@ -122,8 +122,9 @@ public final class CommandParser {
 		List<String> unitsCopy = new ArrayList<String>(units);
 
 		// A digit, an optional dot and word characters: "0x10" matches whole, so it splits into ""
-		// and "0x10".
-		Pattern valuePattern = Pattern.compile("\\d\\.?\\w*");
+		// and "0x10". The digit must not follow a word character or a dot, so a digit inside a
+		// command name (ADVGAIN1, R3_1PHASE) or a value's later digits start no new unit.
+		Pattern valuePattern = Pattern.compile("(?<![\\w.])\\d\\.?\\w*");
 		// Needs whitespace before the dash, so "CMD -help" splits off " -help", which trimming
 		// turns into "-help".
 		Pattern specialPattern = Pattern.compile("\\s+\\-\\s?\\w+");

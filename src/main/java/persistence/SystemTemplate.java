@@ -160,7 +160,7 @@ public class SystemTemplate {
             
             int returnedAddress = DeviceManager
                     .getInstance()
-                    .addAddress(deviceAddress);
+                    .addAddress((int) deviceAddress);
             // A different returned address is only reported. Loading continues with the saved
             // address.
             if (returnedAddress != deviceAddress) {

@@ -32,12 +32,10 @@ public class SimpleComplexProperty extends ComplexPropertyBase
         z = initialValue;
     }
 
-    @Override
     public Object getBean() {
         return bean;
     }
 
-    @Override
     public String getName() {
         return name;
     }

@@ -6,7 +6,6 @@ import javafx.scene.Scene;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.scene.layout.FlowPane;
-import javafx.scene.layout.FlowPaneBuilder;
 import javafx.stage.Stage;
 
 /**
@@ -22,8 +21,8 @@ public class ComboBoxTest extends Application {
 		comboBoxA1.setValue("One");
 		comboBoxA2.setValue("A");
 		
-		FlowPane rootA = FlowPaneBuilder.create().children(comboBoxA1, comboBoxA2).build();
-		FlowPane rootB = FlowPaneBuilder.create().children(new Label("Hello World")).build();
+		FlowPane rootA = new FlowPane(comboBoxA1, comboBoxA2);
+		FlowPane rootB = new FlowPane(new Label("Hello World"));
 		
 		stageA.setTitle("ComboBox Test - Stage 1");
 		stageA.setScene(new Scene(rootA, 300, 300));

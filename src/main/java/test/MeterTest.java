@@ -3,9 +3,8 @@ package test;
 import control.meter.LinearMeter;
 
 import javafx.application.Application;
-import javafx.scene.GroupBuilder;
+import javafx.scene.Group;
 import javafx.scene.Scene;
-import javafx.scene.SceneBuilder;
 import javafx.stage.Stage;
 
 /**
@@ -36,13 +35,7 @@ public class MeterTest extends Application {
     	// A Group sizes resizable children to their preferred size, so this sets the drawn size.
     	straightMeter.setPrefSize(48, 10);
 
-    	Scene scene = SceneBuilder.create()
-    			.width(500)
-    			.height(400)
-    			.root(GroupBuilder.create()
-    					.children(straightMeter)
-    					.build())
-    					.build();
+    	Scene scene = new Scene(new Group(straightMeter), 500, 400);
 
     	stage.setScene(scene);
     	stage.setTitle("Meter Test");

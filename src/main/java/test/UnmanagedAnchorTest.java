@@ -3,11 +3,8 @@ package test;
 import javafx.application.Application;
 import javafx.geometry.Pos;
 import javafx.scene.Scene;
-import javafx.scene.SceneBuilder;
 import javafx.scene.control.Label;
-import javafx.scene.control.LabelBuilder;
 import javafx.scene.layout.AnchorPane;
-import javafx.scene.layout.AnchorPaneBuilder;
 import javafx.stage.Stage;
 
 public class UnmanagedAnchorTest extends Application {
@@ -21,26 +18,18 @@ public class UnmanagedAnchorTest extends Application {
 
     	// Unmanaged: the parent's layout neither positions nor sizes it, so its layout values stay
     	// as given.
-    	Label loLabel = LabelBuilder.create()
-    			.text("Lo")
-    			.layoutX(60)
-    			.layoutY(60)
-    			.alignment(Pos.TOP_CENTER)
-    			.managed(false)
-    			.build();
+    	Label loLabel = new Label("Lo");
+    	loLabel.setLayoutX(60);
+    	loLabel.setLayoutY(60);
+    	loLabel.setAlignment(Pos.TOP_CENTER);
+    	loLabel.setManaged(false);
 
         // Kept 35 from the pane's top and right edges as the window resizes.
         Label anchoredLabel = new Label("Anchored");
         AnchorPane.setTopAnchor(anchoredLabel, 35.0);
         AnchorPane.setRightAnchor(anchoredLabel, 35.0);
 
-        Scene scene = SceneBuilder.create()
-    			.width(500)
-    			.height(400)
-    			.root(AnchorPaneBuilder.create()
-    					.children(label, anchoredLabel, loLabel)
-    					.build())
-    					.build();
+        Scene scene = new Scene(new AnchorPane(label, anchoredLabel, loLabel), 500, 400);
 
         stage.setScene(scene);
         stage.setTitle("Unmanaged Anchor Test");

@@ -35,7 +35,7 @@ public class PowerSystemTest {
         resetForTest();
 
         ObservableList<Rail> rails= powerSystem.getRails();
-        Source source=powerSystem.getSourceList().get(0);
+        Source source=(Source)powerSystem.getSourceList().get(0);
 
         // Bytes 32 to 35 are distinct per rail. The id 1 to 4 becomes the display name Rail 1 to
         // Rail 4. Here every rail is a direct child of the source.
@@ -63,7 +63,7 @@ public class PowerSystemTest {
         resetForTest();
 
         ObservableList<Rail> rails= powerSystem.getRails();
-        Source source=powerSystem.getSourceList().get(0);
+        Source source=(Source)powerSystem.getSourceList().get(0);
 
         Rail rail1 = powerSystem.createRail("ZL8800",(byte)32,false,1,source);
         Rail rail2 = powerSystem.createRail("ZL8800",(byte)33,false,2,source);
@@ -161,7 +161,7 @@ public class PowerSystemTest {
         resetForTest();
 
         ObservableList<Rail> rails= powerSystem.getRails();
-        Source source=powerSystem.getSourceList().get(0);
+        Source source=(Source)powerSystem.getSourceList().get(0);
 
         Rail rail1 = powerSystem.createRail("ZL8800",(byte)32,false,1,source);
         // Here each rail hangs below the previous one, forming the chain Source 1, Rail 1, Rail 2,

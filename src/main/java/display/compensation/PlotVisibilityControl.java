@@ -15,10 +15,8 @@ import javafx.geometry.Pos;
 import javafx.scene.control.Label;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.layout.ColumnConstraints;
-import javafx.scene.layout.ColumnConstraintsBuilder;
 import javafx.scene.layout.GridPane;
 import javafx.scene.shape.Line;
-import javafx.scene.shape.LineBuilder;
 
 /**
  * Eleven columns: content sits in the odd columns (1 button, 3 sample line, 5 name, 7 bandwidth, 9
@@ -61,17 +59,17 @@ public class PlotVisibilityControl extends GridPane
 		 * 11- A minWidth of 5
 		 * 
 		 */
-		getColumnConstraints().addAll(ColumnConstraintsBuilder.create().minWidth(5).build(),
-										ColumnConstraintsBuilder.create().minWidth(15).build(),
-										ColumnConstraintsBuilder.create().minWidth(10).build(), 
-										ColumnConstraintsBuilder.create().minWidth(SAMPLE_LINE_LENGTH).build(),
-										ColumnConstraintsBuilder.create().minWidth(10).build(),
-										ColumnConstraintsBuilder.create().minWidth(100).build(),
-										ColumnConstraintsBuilder.create().minWidth(10).build(),
-										ColumnConstraintsBuilder.create().minWidth(100).build(),
-										ColumnConstraintsBuilder.create().minWidth(10).build(),
-										ColumnConstraintsBuilder.create().minWidth(100).build(),
-										ColumnConstraintsBuilder.create().minWidth(5).build()
+		getColumnConstraints().addAll(new ColumnConstraints(5, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(15, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(10, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE), 
+										new ColumnConstraints(SAMPLE_LINE_LENGTH, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(10, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(100, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(10, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(100, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(10, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(100, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE),
+										new ColumnConstraints(5, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE)
 																				);
 
 		/*
@@ -115,7 +113,9 @@ public class PlotVisibilityControl extends GridPane
 			/*
 			 * Sample line drawn in the plot colour of this phase
 			 */
-			Line line =  LineBuilder.create().stroke(LogarithmicPlotBackground.dataPaint[i]).endX(SAMPLE_LINE_LENGTH).build();
+			Line line =  new Line();
+			line.setStroke(LogarithmicPlotBackground.dataPaint[i]);
+			line.setEndX(SAMPLE_LINE_LENGTH);
 			line.visibleProperty().bind(booleanBinding);
 			add(line, 3, i + 1);
 

@@ -2,7 +2,6 @@ package display.components;
 
 import javafx.scene.Node;
 import javafx.scene.control.ToggleButton;
-import javafx.scene.control.ToggleButtonBuilder;
 import javafx.scene.control.ToggleGroup;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Region;
@@ -30,12 +29,15 @@ public class BinaryToggle extends HBox {
 		// The shared group keeps at most one of the two buttons selected. The first starts
 		// selected.
 		toggleGroup = new ToggleGroup();
-		toggle1 = ToggleButtonBuilder.create().
-				styleClass("binary-toggle-button").text(option1).selected(true).
-				toggleGroup(toggleGroup).build();
-		toggle2 = ToggleButtonBuilder.create().
-				styleClass("binary-toggle-button").text(option2).
-				toggleGroup(toggleGroup).build();
+		toggle1 = new ToggleButton();
+		toggle1.getStyleClass().add("binary-toggle-button");
+		toggle1.setText(option1);
+		toggle1.setSelected(true);
+		toggle1.setToggleGroup(toggleGroup);
+		toggle2 = new ToggleButton();
+		toggle2.getStyleClass().add("binary-toggle-button");
+		toggle2.setText(option2);
+		toggle2.setToggleGroup(toggleGroup);
 		getChildren().addAll(toggle1, toggle2);
 	}
 	public ToggleGroup getToggleGroup() {

@@ -4,11 +4,9 @@ import javafx.geometry.HPos;
 import javafx.geometry.VPos;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
-import javafx.scene.control.LabelBuilder;
 import javafx.scene.control.Labeled;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.HBox;
-import javafx.scene.layout.HBoxBuilder;
 import javafx.scene.layout.Region;
 
 /**
@@ -22,16 +20,23 @@ public class DataBox extends Region {
 
 	public DataBox() {
 		init();
-		headerLabel = LabelBuilder.create().styleClass("data-box-label").labelFor(container).build();
-		header = HBoxBuilder.create().styleClass("data-box", "data-box-header").build();
+		headerLabel = new Label();
+		headerLabel.getStyleClass().add("data-box-label");
+		headerLabel.setLabelFor(container);
+		header = new HBox();
+		header.getStyleClass().addAll("data-box", "data-box-header");
 		header.getChildren().add(headerLabel);
 		container.setTop(header);
 	}
 
 	public DataBox(String headerText, Node content) {
 		init();
-		headerLabel = LabelBuilder.create().styleClass("data-box-label").text(headerText).labelFor(container).build();
-		header = HBoxBuilder.create().styleClass("data-box-header").build();
+		headerLabel = new Label();
+		headerLabel.getStyleClass().add("data-box-label");
+		headerLabel.setText(headerText);
+		headerLabel.setLabelFor(container);
+		header = new HBox();
+		header.getStyleClass().add("data-box-header");
 		header.getChildren().add(headerLabel);
 		container.setTop(header);
 		if (content != null) {

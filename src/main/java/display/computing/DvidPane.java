@@ -3,7 +3,6 @@ package display.computing;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
 import javafx.scene.control.Label;
-import javafx.scene.control.LabelBuilder;
 import javafx.scene.layout.VBox;
 
 import system.Phase;
@@ -28,7 +27,9 @@ public class DvidPane extends VBox
 	
 	private void init()
 	{
-		Label title = LabelBuilder.create().text("DVID Compensation").prefWidth(500).alignment(Pos.TOP_CENTER).build();
+		Label title = new Label("DVID Compensation");
+		title.setPrefWidth(500);
+		title.setAlignment(Pos.TOP_CENTER);
 		title.setId("sub-section-title");
 		VBox.setMargin(title, new Insets(5, 0, 10, 0));
 		this.getChildren().add(title);		

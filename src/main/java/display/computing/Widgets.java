@@ -22,11 +22,10 @@ import javafx.scene.control.ListView;
 import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.layout.ColumnConstraints;
-import javafx.scene.layout.ColumnConstraintsBuilder;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.Pane;
+import javafx.scene.layout.Region;
 import javafx.scene.layout.RowConstraints;
-import javafx.scene.layout.RowConstraintsBuilder;
 import javafx.util.Callback;
 
 import target.commandInstance.Register;
@@ -53,22 +52,22 @@ public class Widgets {
     // Only odd columns hold widgets (name, value, hex register, address). Even columns are fixed
     // spacers. Column 1 falls back to 120 when nameWidth is null.
     pane.getColumnConstraints().addAll(
-            ColumnConstraintsBuilder.create().prefWidth(20).build(),
-            ColumnConstraintsBuilder.create().prefWidth((nameWidth != null) ? nameWidth : 120).halignment(HPos.RIGHT).build(),
-            ColumnConstraintsBuilder.create().prefWidth(10).build(),
-            ColumnConstraintsBuilder.create().prefWidth(120).build(),
-            ColumnConstraintsBuilder.create().prefWidth(10).build(),
-            ColumnConstraintsBuilder.create().prefWidth(40).build(),
-            ColumnConstraintsBuilder.create().prefWidth(10).build(),
-            ColumnConstraintsBuilder.create().prefWidth(80).build(),
-            ColumnConstraintsBuilder.create().prefWidth(5).build()
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 20, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, (nameWidth != null) ? nameWidth : 120, Region.USE_COMPUTED_SIZE, null, HPos.RIGHT, true),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 120, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 40, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 80, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 5, Region.USE_COMPUTED_SIZE)
     );
 
     // One-pixel rows above and below pad the single 22-pixel content row.
     pane.getRowConstraints().addAll(
-            RowConstraintsBuilder.create().prefHeight(1).build(),
-            RowConstraintsBuilder.create().prefHeight(22).build(),
-            RowConstraintsBuilder.create().prefHeight(1).build()
+            new RowConstraints(Region.USE_COMPUTED_SIZE, 1, Region.USE_COMPUTED_SIZE),
+            new RowConstraints(Region.USE_COMPUTED_SIZE, 22, Region.USE_COMPUTED_SIZE),
+            new RowConstraints(Region.USE_COMPUTED_SIZE, 1, Region.USE_COMPUTED_SIZE)
     );
 
     // Read-only state comes from the command behind the parameter's own converter register, not
@@ -258,25 +257,25 @@ public class Widgets {
     GridPane pane = new GridPane();
     if (controlToConnect != null && controlToConnect.bitViewEnabled) {
       pane.getColumnConstraints().addAll(
-              ColumnConstraintsBuilder.create().prefWidth(20).build(),
-              ColumnConstraintsBuilder.create().prefWidth((nameWidth != null) ? nameWidth : 120).halignment(HPos.RIGHT).build(),
-              ColumnConstraintsBuilder.create().prefWidth(10).build(),
-              ColumnConstraintsBuilder.create().prefWidth(120).build(),
-              ColumnConstraintsBuilder.create().prefWidth(10).build(),
-              ColumnConstraintsBuilder.create().prefWidth(40).build(),
-              ColumnConstraintsBuilder.create().prefWidth(10).build(),
-              ColumnConstraintsBuilder.create().prefWidth(80).build(),
-              ColumnConstraintsBuilder.create().prefWidth(5).build()
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 20, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, (nameWidth != null) ? nameWidth : 120, Region.USE_COMPUTED_SIZE, null, HPos.RIGHT, true),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 120, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 40, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 80, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 5, Region.USE_COMPUTED_SIZE)
       );
     } else {
       pane.getColumnConstraints().addAll(
-              ColumnConstraintsBuilder.create().prefWidth(20).build(),
-              ColumnConstraintsBuilder.create().prefWidth((nameWidth != null) ? nameWidth : 120).halignment(HPos.RIGHT).build(),
-              ColumnConstraintsBuilder.create().prefWidth(10).build(),
-              ColumnConstraintsBuilder.create().build(),
-              ColumnConstraintsBuilder.create().prefWidth(10).build(),
-              ColumnConstraintsBuilder.create().prefWidth(80).build(),
-              ColumnConstraintsBuilder.create().prefWidth(5).build()
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 20, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, (nameWidth != null) ? nameWidth : 120, Region.USE_COMPUTED_SIZE, null, HPos.RIGHT, true),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 80, Region.USE_COMPUTED_SIZE),
+              new ColumnConstraints(Region.USE_COMPUTED_SIZE, 5, Region.USE_COMPUTED_SIZE)
       );
     }
 
@@ -321,11 +320,11 @@ public class Widgets {
   public static GridPane createHorizontalTriggerPane(String name, Trigger trigger, Double nameWidth, CommandRowConnectionControl connectionCtrl) {
     GridPane pane = new GridPane();
     pane.getColumnConstraints().addAll(
-            ColumnConstraintsBuilder.create().prefWidth(20).build(),
-            ColumnConstraintsBuilder.create().prefWidth((nameWidth != null) ? nameWidth : 120).halignment(HPos.RIGHT).build(),
-            ColumnConstraintsBuilder.create().prefWidth(10).build(),
-            ColumnConstraintsBuilder.create().build(),
-            ColumnConstraintsBuilder.create().prefWidth(5).build()
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 20, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, (nameWidth != null) ? nameWidth : 120, Region.USE_COMPUTED_SIZE, null, HPos.RIGHT, true),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+            new ColumnConstraints(),
+            new ColumnConstraints(Region.USE_COMPUTED_SIZE, 5, Region.USE_COMPUTED_SIZE)
     );
 
     pane.getRowConstraints().addAll(
@@ -363,11 +362,11 @@ public class Widgets {
    {
      GridPane pane = new GridPane();
      pane.getColumnConstraints().addAll(
-           ColumnConstraintsBuilder.create().prefWidth(20).build(),
-           ColumnConstraintsBuilder.create().prefWidth((nameWidth != null) ? nameWidth : 120).halignment(HPos.RIGHT).build(),
-           ColumnConstraintsBuilder.create().prefWidth(10).build(),
-           ColumnConstraintsBuilder.create().build(),
-           ColumnConstraintsBuilder.create().prefWidth(5).build()
+           new ColumnConstraints(Region.USE_COMPUTED_SIZE, 20, Region.USE_COMPUTED_SIZE),
+           new ColumnConstraints(Region.USE_COMPUTED_SIZE, (nameWidth != null) ? nameWidth : 120, Region.USE_COMPUTED_SIZE, null, HPos.RIGHT, true),
+           new ColumnConstraints(Region.USE_COMPUTED_SIZE, 10, Region.USE_COMPUTED_SIZE),
+           new ColumnConstraints(),
+           new ColumnConstraints(Region.USE_COMPUTED_SIZE, 5, Region.USE_COMPUTED_SIZE)
       );
 
       pane.getRowConstraints().addAll(

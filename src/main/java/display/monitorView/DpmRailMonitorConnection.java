@@ -380,9 +380,9 @@ public class DpmRailMonitorConnection implements RailMonitorConnection, Connecti
 		
 		ioutRangeDisplayConnection.setValue(pGetter);
 		
-		// The phase's property map must hold a SimpleObjectProperty<Double> under
+		// The phase's property map must hold a Double under
 		// "shunt-resistance". A zero resistance makes the LSB infinite.
-		Double shuntResistance = ((SimpleObjectProperty<Double>)phase.getProperties().get("shunt-resistance")).get();
+		Double shuntResistance = (Double)phase.getProperties().get("shunt-resistance").get();
 		// Full scale is 0.08 divided by the shunt resistance, spread over 32768 counts per sign.
 		// With 0.01 the full scale is 8, so the LSB is about 0.000244.
 		Double currentLsb = (0.08/shuntResistance)/32768;

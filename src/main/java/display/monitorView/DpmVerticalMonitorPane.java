@@ -3,7 +3,6 @@ package display.monitorView;
 import javafx.beans.binding.Bindings;
 import javafx.beans.binding.BooleanBinding;
 import javafx.geometry.Insets;
-import javafx.geometry.InsetsBuilder;
 import javafx.geometry.Pos;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
@@ -112,7 +111,7 @@ public class DpmVerticalMonitorPane extends VerticalMonitorPane
    private void initEnablePane(Widgets widgets, MonitorConfig monitorConfig)
    {
       enablePane.alignmentProperty().set(Pos.CENTER_RIGHT);
-      enablePane.paddingProperty().set(InsetsBuilder.create().right(21).build());
+      enablePane.paddingProperty().set(new Insets(0, 21, 0, 0));
       enablePane.spacingProperty().set(13);
       enablePane.getChildren().add(widgets.createEnableButton());
       enablePane.getChildren().add(widgets.createEnableStatus());

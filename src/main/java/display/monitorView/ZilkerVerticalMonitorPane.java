@@ -4,7 +4,6 @@ import javafx.beans.binding.Bindings;
 import javafx.beans.binding.BooleanBinding;
 import javafx.beans.property.BooleanProperty;
 import javafx.geometry.Insets;
-import javafx.geometry.InsetsBuilder;
 import javafx.geometry.Pos;
 import javafx.scene.control.Label;
 import javafx.scene.control.ToggleButton;
@@ -105,7 +104,7 @@ public class ZilkerVerticalMonitorPane extends VerticalMonitorPane
     private void initEnablePane(Widgets widgets, MonitorConfig monitorConfig)
     {
         enablePane.alignmentProperty().set(Pos.CENTER_RIGHT);
-        enablePane.paddingProperty().set(InsetsBuilder.create().right(21).build());
+        enablePane.paddingProperty().set(new Insets(0, 21, 0, 0));
         enablePane.spacingProperty().set(13.0);
         enablePane.getChildren().add(widgets.createEnableButton());
         enablePane.getChildren().add(widgets.createEnableStatus());
@@ -127,7 +126,7 @@ public class ZilkerVerticalMonitorPane extends VerticalMonitorPane
         ToggleButton powerGoodStatus = (ToggleButton) widgets.createPowerGoodStatus();
 
         powerGoodPane.alignmentProperty().set(Pos.CENTER_RIGHT);
-        powerGoodPane.paddingProperty().set(InsetsBuilder.create().right(20).build());
+        powerGoodPane.paddingProperty().set(new Insets(0, 20, 0, 0));
         powerGoodPane.spacingProperty().set(12.0);
         powerGoodPane.getChildren().add(widgets.createPowerGoodLabel());
         powerGoodPane.getChildren().add(powerGoodStatus);

@@ -10,12 +10,10 @@ import javafx.geometry.HPos;
 import javafx.geometry.VPos;
 import javafx.scene.control.Label;
 import javafx.scene.layout.ColumnConstraints;
-import javafx.scene.layout.ColumnConstraintsBuilder;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.Priority;
 import javafx.scene.layout.RowConstraints;
-import javafx.scene.layout.RowConstraintsBuilder;
 import javafx.scene.shape.Line;
 import javafx.scene.text.Text;
 
@@ -240,15 +238,15 @@ public class LogarithmicGraph extends GridPane {
     // Every row except GRAPH has min, pref and max set to the same height and never grows, so all
     // extra vertical space goes to the plot. One entry per Row constant, in the same order.
     getRowConstraints().addAll(
-    /*TOP_MARGIN_ROW*/ RowConstraintsBuilder.create().prefHeight(10).minHeight(10).maxHeight(10).vgrow(Priority.NEVER).build(),
-    /*GRAPH*/         RowConstraintsBuilder.create().vgrow(Priority.ALWAYS).build(),
-    /*SPACER1*/       RowConstraintsBuilder.create().prefHeight(1).minHeight(1).maxHeight(1).vgrow(Priority.NEVER).build(),
-    /*FREQUENCY_TICKS*/   RowConstraintsBuilder.create().prefHeight(2).minHeight(2).maxHeight(2).vgrow(Priority.NEVER).build(),
-    /*SPACER2*/       RowConstraintsBuilder.create().prefHeight(2).minHeight(2).maxHeight(2).vgrow(Priority.NEVER).build(),
-    /*FREQUENCY_MARKERS*/   RowConstraintsBuilder.create().prefHeight(12).minHeight(12).maxHeight(12).vgrow(Priority.NEVER).build(),
-    /*SPACER3_ROW*/    RowConstraintsBuilder.create().prefHeight(10).minHeight(10).maxHeight(10).vgrow(Priority.NEVER).build(),
-    /*FREQUENCY_TITLE*/   RowConstraintsBuilder.create().prefHeight(15).minHeight(15).maxHeight(15).vgrow(Priority.NEVER).build(),
-    /*BOTTOM_MARGIN*/ RowConstraintsBuilder.create().prefHeight(10).minHeight(10).maxHeight(10).vgrow(Priority.NEVER).build()
+    /*TOP_MARGIN_ROW*/ new RowConstraints(10, 10, 10, Priority.NEVER, null, true),
+    /*GRAPH*/         new RowConstraints(USE_COMPUTED_SIZE, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE, Priority.ALWAYS, null, true),
+    /*SPACER1*/       new RowConstraints(1, 1, 1, Priority.NEVER, null, true),
+    /*FREQUENCY_TICKS*/   new RowConstraints(2, 2, 2, Priority.NEVER, null, true),
+    /*SPACER2*/       new RowConstraints(2, 2, 2, Priority.NEVER, null, true),
+    /*FREQUENCY_MARKERS*/   new RowConstraints(12, 12, 12, Priority.NEVER, null, true),
+    /*SPACER3_ROW*/    new RowConstraints(10, 10, 10, Priority.NEVER, null, true),
+    /*FREQUENCY_TITLE*/   new RowConstraints(15, 15, 15, Priority.NEVER, null, true),
+    /*BOTTOM_MARGIN*/ new RowConstraints(10, 10, 10, Priority.NEVER, null, true)
     );
   }
   
@@ -256,21 +254,21 @@ public class LogarithmicGraph extends GridPane {
     // Every column except GRAPH is fixed in width, so the plot takes all spare horizontal space.
     // One entry per Col constant, in the same order.
     getColumnConstraints().addAll(
-    /*LEFT_MARGIN*/      ColumnConstraintsBuilder.create().prefWidth(10).minWidth(10).maxWidth(10).hgrow(Priority.NEVER).build(),
-    /*MAGNITUDE_TITLE*/   ColumnConstraintsBuilder.create().prefWidth(30).minWidth(30).maxWidth(30).hgrow(Priority.NEVER).build(),
-    /*SPACER1*/          ColumnConstraintsBuilder.create().prefWidth(5).minWidth(5).maxWidth(5).hgrow(Priority.NEVER).build(),
-    /*MAGNITUDE_MARKERS*/ ColumnConstraintsBuilder.create().prefWidth(20).minWidth(20).maxWidth(20).hgrow(Priority.NEVER).build(),
-    /*SPACER2*/          ColumnConstraintsBuilder.create().prefWidth(2).minWidth(2).maxWidth(2).hgrow(Priority.NEVER).build(),
-    /*MAGNITUDE_TICKS*/          ColumnConstraintsBuilder.create().prefWidth(2).minWidth(2).maxWidth(2).hgrow(Priority.NEVER).build(),
-    /*SPACER3*/          ColumnConstraintsBuilder.create().prefWidth(1).minWidth(1).maxWidth(1).hgrow(Priority.NEVER).build(),
-    /*GRAPH*/             ColumnConstraintsBuilder.create().hgrow(Priority.ALWAYS).build(),
-    /*SPACER4*/          ColumnConstraintsBuilder.create().prefWidth(1).minWidth(1).maxWidth(1).hgrow(Priority.NEVER).build(),
-    /*PHASE_TICKS*/          ColumnConstraintsBuilder.create().prefWidth(2).minWidth(2).maxWidth(2).hgrow(Priority.NEVER).build(),
-    /*SPACER5*/          ColumnConstraintsBuilder.create().prefWidth(2).minWidth(2).maxWidth(2).hgrow(Priority.NEVER).build(),
-    /*PHASE_MARKERS*/     ColumnConstraintsBuilder.create().prefWidth(20).minWidth(20).maxWidth(20).hgrow(Priority.NEVER).build(),
-    /*SPACER6*/          ColumnConstraintsBuilder.create().prefWidth(5).minWidth(5).maxWidth(5).hgrow(Priority.NEVER).build(),
-    /*PHASE_TITLE*/       ColumnConstraintsBuilder.create().prefWidth(30).minWidth(30).maxWidth(30).hgrow(Priority.NEVER).build(),
-    /*BOTTOM_MARGIN*/    ColumnConstraintsBuilder.create().prefWidth(10).minWidth(10).maxWidth(10).hgrow(Priority.NEVER).build()
+    /*LEFT_MARGIN*/      new ColumnConstraints(10, 10, 10, Priority.NEVER, null, true),
+    /*MAGNITUDE_TITLE*/   new ColumnConstraints(30, 30, 30, Priority.NEVER, null, true),
+    /*SPACER1*/          new ColumnConstraints(5, 5, 5, Priority.NEVER, null, true),
+    /*MAGNITUDE_MARKERS*/ new ColumnConstraints(20, 20, 20, Priority.NEVER, null, true),
+    /*SPACER2*/          new ColumnConstraints(2, 2, 2, Priority.NEVER, null, true),
+    /*MAGNITUDE_TICKS*/          new ColumnConstraints(2, 2, 2, Priority.NEVER, null, true),
+    /*SPACER3*/          new ColumnConstraints(1, 1, 1, Priority.NEVER, null, true),
+    /*GRAPH*/             new ColumnConstraints(USE_COMPUTED_SIZE, USE_COMPUTED_SIZE, USE_COMPUTED_SIZE, Priority.ALWAYS, null, true),
+    /*SPACER4*/          new ColumnConstraints(1, 1, 1, Priority.NEVER, null, true),
+    /*PHASE_TICKS*/          new ColumnConstraints(2, 2, 2, Priority.NEVER, null, true),
+    /*SPACER5*/          new ColumnConstraints(2, 2, 2, Priority.NEVER, null, true),
+    /*PHASE_MARKERS*/     new ColumnConstraints(20, 20, 20, Priority.NEVER, null, true),
+    /*SPACER6*/          new ColumnConstraints(5, 5, 5, Priority.NEVER, null, true),
+    /*PHASE_TITLE*/       new ColumnConstraints(30, 30, 30, Priority.NEVER, null, true),
+    /*BOTTOM_MARGIN*/    new ColumnConstraints(10, 10, 10, Priority.NEVER, null, true)
     );
   }
 }

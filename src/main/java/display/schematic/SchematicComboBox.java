@@ -3,13 +3,12 @@ package display.schematic;
 import javafx.beans.Observable;
 import javafx.beans.property.ObjectProperty;
 import javafx.event.EventHandler;
-import javafx.geometry.InsetsBuilder;
+import javafx.geometry.Insets;
 import javafx.geometry.Orientation;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.FlowPane;
-import javafx.scene.layout.FlowPaneBuilder;
 
 public class SchematicComboBox extends SchematicControl
 {
@@ -28,7 +27,12 @@ public class SchematicComboBox extends SchematicControl
 		this.getChildren().addAll(valLabel, nameLabel);
 		nameLabel.visibleProperty().set(false);
 
-		this.comboBoxHolder = FlowPaneBuilder.create().orientation(Orientation.HORIZONTAL).hgap(10.0).padding(InsetsBuilder.create().top(5).right(5).bottom(5).left(5).build()).prefWidth(150).style("-fx-background-color: white; -fx-border-color: black").build();		
+		this.comboBoxHolder = new FlowPane();
+		comboBoxHolder.setOrientation(Orientation.HORIZONTAL);
+		comboBoxHolder.setHgap(10.0);
+		comboBoxHolder.setPadding(new Insets(5, 5, 5, 5));
+		comboBoxHolder.setPrefWidth(150);
+		comboBoxHolder.setStyle("-fx-background-color: white; -fx-border-color: black");
 		// The popup gets its own name label beside the combo box, separate from nameLabel in the
 		// schematic.
 		comboBoxHolder.getChildren().addAll(new Label(name),comboBox);

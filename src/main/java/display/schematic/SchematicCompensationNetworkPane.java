@@ -419,20 +419,25 @@ public class SchematicCompensationNetworkPane extends HBox {
     }
     /**
      * Ties N to the device's maximum phase count when the behavior is a CompensationBehavior6388.
+     * The Max N field then edits that maximum, since N itself cannot be set while bound.
      */
     private void bindPhaseCountProperty(Phase phase) {
         IntegerProperty phaseCountProperty = compensation.NProperty();
         // Unbound first so switching to a null phase or another behavior leaves N at its last
         // value instead of tracking the old device.
         phaseCountProperty.unbind();
+        PropertyConnector.disconnectTextField(nFieldProperty, N.getTextField());
+        nFieldProperty = phaseCountProperty;
 
         if (phase != null) {
             Device device = ApplicationManager.getInstance().getPowerSystem().getDevice(phase);
             CompensationBehavior behavior = device.getCompensationBehavior();
             if (behavior instanceof CompensationBehavior6388) {
-                phaseCountProperty.bind(((CompensationBehavior6388) behavior).nMaxProperty());
+                nFieldProperty = ((CompensationBehavior6388) behavior).nMaxProperty();
+                phaseCountProperty.bind(nFieldProperty);
             }
         }
+        PropertyConnector.connectTextField(nFieldProperty, "", N.getTextField());
     }
 
     // Compensation schematic:
@@ -625,8 +630,10 @@ public class SchematicCompensationNetworkPane extends HBox {
         PropertyConnector.connectComboBox(compensation.R2UserProperty(), R2_schematic);
         PropertyConnector.connectComboBox(compensation.ngllUserProperty(), ngllSchematic);
 
-        // While bindPhaseCountProperty holds a binding, N follows the device's maximum.
-        PropertyConnector.connectTextField(compensation.NProperty(), "", N.getTextField());
+        // While bindPhaseCountProperty holds a binding, N follows the device's maximum and the
+        // field is moved over to that maximum.
+        nFieldProperty = compensation.NProperty();
+        PropertyConnector.connectTextField(nFieldProperty, "", N.getTextField());
         SchematicLabel slN = new SchematicLabel(N, 765.0, 15.0);
         schematicPane.getChildren().addAll(slN);
 
@@ -833,6 +840,7 @@ public class SchematicCompensationNetworkPane extends HBox {
     private SchematicComboBox scbNGLL;
 
     private final LabeledTextField N = new LabeledTextField("Max N");
+    private IntegerProperty nFieldProperty;
     private final LabeledTextField R_ib = new LabeledTextField("R_ib");
 
     private final LabeledTextField NGLL = new LabeledTextField("NGLL");

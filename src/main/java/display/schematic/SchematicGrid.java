@@ -11,7 +11,6 @@ import javafx.geometry.Side;
 import javafx.scene.Node;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.Pane;
-import javafx.scene.layout.PaneBuilder;
 import javafx.scene.text.Text;
 
 /**
@@ -80,12 +79,12 @@ public class SchematicGrid extends Pane
 	
 	private Pane generateChildPane()
 	{
-		return PaneBuilder.create()
-				.minWidth(Double.NEGATIVE_INFINITY)	// size pane to its preferred size
-				.maxWidth(Double.NEGATIVE_INFINITY)
-				.minHeight(Double.NEGATIVE_INFINITY)
-				.maxHeight(Double.NEGATIVE_INFINITY)
-				.build();
+		Pane pane = new Pane();
+		pane.setMinWidth(Double.NEGATIVE_INFINITY);	// size pane to its preferred size
+		pane.setMaxWidth(Double.NEGATIVE_INFINITY);
+		pane.setMinHeight(Double.NEGATIVE_INFINITY);
+		pane.setMaxHeight(Double.NEGATIVE_INFINITY);
+		return pane;
 	}
 	
 	public void placeComponent(SchematicComponent component, int column, int row)

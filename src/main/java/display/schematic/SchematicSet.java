@@ -6,7 +6,6 @@ import java.util.HashSet;
 
 import javafx.geometry.Side;
 import javafx.scene.text.Text;
-import javafx.scene.text.TextBuilder;
 
 /**
  * Components sharing one key. The outline tracks their bounding box in grid cells.
@@ -18,10 +17,9 @@ public class SchematicSet extends HashSet <SchematicComponent>
 	public SchematicSet(String key)
 	{
 		super();
-		this.keyText = TextBuilder.create()
-				.styleClass("schematic-label")
-				.text(key)
-				.build();
+		this.keyText = new Text();
+		keyText.getStyleClass().add("schematic-label");
+		keyText.setText(key);
 		keySide = Side.BOTTOM;
 	}
 	

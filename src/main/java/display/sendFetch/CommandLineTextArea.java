@@ -521,12 +521,12 @@ public class CommandLineTextArea extends TextArea
 		if (property instanceof BoundedDoubleProperty)
 		{
 			BoundedDoubleProperty doubleProperty = (BoundedDoubleProperty) property;
-			doubleProperty.set(DoubleStringConverter.convertFromString(inputValue, units));
+			doubleProperty.setValue(DoubleStringConverter.convertFromString(inputValue, units));
 		}
 		else if (property instanceof BoundedIntegerProperty)
 		{
 			BoundedIntegerProperty intProperty = (BoundedIntegerProperty) property;
-			intProperty.set(IntegerStringConverter.convertFromString(inputValue, units, radix));
+			intProperty.setValue(IntegerStringConverter.convertFromString(inputValue, units, radix));
 		}
 		else if (property instanceof BigIntegerProperty)
 		{

@@ -106,7 +106,9 @@ public class CommandSearchStage extends Stage {
       final Comparator<Command> comparator = getSortByComparator(controller);
       final Command[] commands = PHASE.getCommands();
       final Command[] nonHiddenCommands = getNonHiddenCommands(commands);
-      Arrays.sort(nonHiddenCommands, comparator);
+      if (comparator != null) {
+         Arrays.sort(nonHiddenCommands, comparator);
+      }
 
       final int ROW_MAX = 21;
       final int ROW_SIZE = 20;
@@ -137,8 +139,8 @@ public class CommandSearchStage extends Stage {
    }
 
    /**
-    * Returns null when no sort button is selected, and Arrays.sort then falls back to natural
-    * ordering.
+    * Returns null for sort by use or when no sort button is selected; the commands then keep the
+    * phase's own order, since Command has no natural ordering.
     */
    private Comparator<Command> getSortByComparator(final CommandSearchController controller) {
       final RadioButton radioButton = (RadioButton)controller.getSortGroup().getSelectedToggle();

@@ -189,7 +189,7 @@ public class CommandSetsPane extends ScrollPane implements EventDispatchChain {
 	
 		Phase	phase = phaseProperty.get();
 		
-        List<Register<?>>	registers = phase.getRegisters();
+        Set<Register<?>>	registers = phase.getRegisters();
         for (Register<?>	register : registers) {
         	if (!register.isHiddenInUI()) {
         		searchItems.add(register.getCommand().getName());

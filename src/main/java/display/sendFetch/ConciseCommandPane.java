@@ -88,17 +88,17 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
         CommandRowConnectionControl connectionCtrl = new CommandRowConnectionControl(bitViewEnabled);
         String paramName = parameter.getName();
         if (parameter instanceof VoidParameter) {
-            parameterRow = Widgets.createHorizontalCommandHolderPane(paramName, 135, false);
+            parameterRow = Widgets.createHorizontalCommandHolderPane(paramName, 135d, false);
             // The VoidParameter control is still recorded so getActiveParameters lists the
             // placeholder. Disposal skips it.
             parameterControlMap.put(parameter, connectionCtrl.getParameterControl());
         } else if (parameter instanceof BooleanParameter) {
             parameterRow = Widgets.createHorizontalBooleanParameterPane(paramName,
-                    (Parameter) parameter, parameter.getRegister(), 135, false, connectionCtrl);
+                    (Parameter) parameter, parameter.getRegister(), 135d, false, connectionCtrl);
             parameterControlMap.put(parameter, connectionCtrl.getParameterControl());
         } else {
             parameterRow = Widgets.createHorizontalTextParameterPane(paramName,
-                    parameter, parameter.getRegister(), 135, connectionCtrl);
+                    parameter, parameter.getRegister(), 135d, connectionCtrl);
             parameterControlMap.put(parameter, connectionCtrl.getParameterControl());
             controlRegisterMap.put(connectionCtrl.getRegisterControl(), parameter.getRegister());
         }
@@ -118,7 +118,7 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
     }
 
     private Pane createCommandHolderRow(String cmdName) {
-        GridPane cmdHolderRow = Widgets.createHorizontalCommandHolderPane(cmdName, 135, true);
+        GridPane cmdHolderRow = Widgets.createHorizontalCommandHolderPane(cmdName, 135d, true);
         rowPanes.add(cmdHolderRow);
         return cmdHolderRow;
     }
@@ -129,7 +129,7 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
     private Pane createTriggerRow(Trigger trigger) {
         CommandRowConnectionControl connectionCtrl = new CommandRowConnectionControl(bitViewEnabled);
         GridPane triggerRow = Widgets.createHorizontalTriggerPane(trigger.getName(),
-                trigger, 135, connectionCtrl);
+                trigger, 135d, connectionCtrl);
         triggerWriteButton = connectionCtrl.getTriggerButton();
         triggerWriteButton.setOnAction(writeButtonActionHandler);
         rowPanes.add(triggerRow);

@@ -6,7 +6,6 @@ import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.geometry.Pos;
 import javafx.scene.Scene;
-import javafx.scene.SceneBuilder;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ChoiceBox;
@@ -16,7 +15,7 @@ import javafx.scene.control.Separator;
 import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleGroup;
 import javafx.scene.layout.HBox;
-import javafx.scene.layout.VBoxBuilder;
+import javafx.scene.layout.VBox;
 import javafx.stage.Modality;
 import javafx.stage.Stage;
 
@@ -91,17 +90,12 @@ public class ViewModeDialog extends Stage
         okButton = new Button("OK");
         
         // Neither toggle group gets a selection here.
-        Scene scene = 
-        	SceneBuilder.create().
- 			root(
- 					VBoxBuilder.create().alignment(Pos.CENTER)
-        					.children(hbox, new Separator(), label1, verboseButton, conciseButton, addressBitViewOptionButton, new Separator(), label2, trackSelectedRadioButton, trackSpecificRadioButton, targetChoiceBox, new Separator(), okButton).spacing(20)
-                			.build()
-        			)
-			.stylesheets("app/Aspen.css")
-			.width(400)
-			.height(500)
-			.build();
+        VBox root = new VBox();
+        root.setAlignment(Pos.CENTER);
+        root.getChildren().addAll(hbox, new Separator(), label1, verboseButton, conciseButton, addressBitViewOptionButton, new Separator(), label2, trackSelectedRadioButton, trackSpecificRadioButton, targetChoiceBox, new Separator(), okButton);
+        root.setSpacing(20);
+        Scene scene = new Scene(root, 400, 500);
+        scene.getStylesheets().add("app/Aspen.css");
 		
         setScene(scene);
         // Blocks input to the application's other windows while open.

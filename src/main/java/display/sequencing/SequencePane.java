@@ -28,7 +28,6 @@ import javafx.collections.ObservableList;
 import javafx.event.EventHandler;
 import javafx.geometry.Orientation;
 import javafx.scene.control.ScrollPane;
-import javafx.scene.control.ScrollPaneBuilder;
 import javafx.scene.control.SplitPane;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.VBox;
@@ -263,7 +262,10 @@ public class SequencePane extends BorderPane implements IDisposable {
         dataViewBox.getChildren().add( dataTitlePane );
         sequencingView = new SequencingStartView( sequenceRails, sequenceOrder );
         dataViewBox.getChildren().add( sequencingView );
-        dataViewScrollPane = ScrollPaneBuilder.create().content( dataViewBox ).prefViewportWidth( 719 ).minWidth( 719 ).build();
+        dataViewScrollPane = new ScrollPane();
+        dataViewScrollPane.setContent( dataViewBox );
+        dataViewScrollPane.setPrefViewportWidth( 719 );
+        dataViewScrollPane.setMinWidth( 719 );
         splitPane.getItems().add( dataViewScrollPane );
     }
     

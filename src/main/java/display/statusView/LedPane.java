@@ -4,7 +4,7 @@ import display.monitorView.LargeWidgets;
 
 import javafx.scene.control.Label;
 import javafx.scene.control.ToggleButton;
-import javafx.scene.control.TooltipBuilder;
+import javafx.scene.control.Tooltip;
 import javafx.scene.layout.ColumnConstraints;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.RowConstraints;
@@ -56,7 +56,7 @@ public class LedPane extends GridPane
         getRowConstraints().add(rowIndex, new RowConstraints());
         add(led, 2, rowIndex);
         add(purposeLabel, 5, rowIndex++, 2, 1);
-        led.setTooltip(TooltipBuilder.create().text("Shows fault. Click to clear all faults.").build());
+        led.setTooltip(new Tooltip("Shows fault. Click to clear all faults."));
         return led;
     }
     

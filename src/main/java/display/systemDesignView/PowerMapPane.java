@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javafx.animation.PathTransition;
-import javafx.animation.PathTransitionBuilder;
 import javafx.beans.property.SimpleStringProperty;
 import javafx.beans.property.StringProperty;
 import javafx.event.ActionEvent;
@@ -27,7 +26,6 @@ import javafx.scene.paint.Color;
 import javafx.scene.shape.CubicCurveTo;
 import javafx.scene.shape.MoveTo;
 import javafx.scene.shape.Path;
-import javafx.scene.shape.PathBuilder;
 import javafx.scene.shape.Rectangle;
 import javafx.scene.transform.Scale;
 import javafx.util.Duration;
@@ -250,21 +248,21 @@ public class PowerMapPane extends ScrollPane{
 		double realFinalY = finalY + 63.0;
 		// The control points are the midpoints drop-to-target and target-to-end, so the curve
 		// bends toward the target without passing through it.
-		animationPath = PathBuilder.create().
-				elements(
+		animationPath = new Path();
+		animationPath.getElements().addAll(
 						new MoveTo(droppedX, droppedY), 
 						new CubicCurveTo((targetX + droppedX)/2, (targetY + droppedY)/2, 
 								(targetX + realFinalX)/2, (targetY + realFinalY)/2, 
 								realFinalX, realFinalY)
-						).build();
+						);
 
-		pathTransition = PathTransitionBuilder.create()
-				.duration(Duration.seconds(0.6))
-				.path(animationPath)
-				.node(animationRect)
-				.orientation(PathTransition.OrientationType.NONE)
-				.cycleCount(1)
-				.autoReverse(false).build();
+		pathTransition = new PathTransition();
+		pathTransition.setDuration(Duration.seconds(0.6));
+		pathTransition.setPath(animationPath);
+		pathTransition.setNode(animationRect);
+		pathTransition.setOrientation(PathTransition.OrientationType.NONE);
+		pathTransition.setCycleCount(1);
+		pathTransition.setAutoReverse(false);
 
 		pathTransition.setOnFinished(new EventHandler<ActionEvent>(){
 

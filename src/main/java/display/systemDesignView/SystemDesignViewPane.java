@@ -62,12 +62,10 @@ import javafx.geometry.Pos;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckMenuItem;
-import javafx.scene.control.CheckMenuItemBuilder;
 import javafx.scene.control.Label;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuItem;
-import javafx.scene.control.MenuItemBuilder;
 import javafx.scene.control.ProgressBar;
 import javafx.scene.control.SeparatorMenuItem;
 import javafx.scene.control.Slider;
@@ -149,7 +147,8 @@ public class SystemDesignViewPane extends BorderPane
 	
 	private void initOptionMenuItem(Menu menuOption)
 	{
-		CheckMenuItem cmi = CheckMenuItemBuilder.create().text("Polling").accelerator(KeyCombination.keyCombination("Alt+P")).build();
+		CheckMenuItem cmi = new CheckMenuItem("Polling");
+		cmi.setAccelerator(KeyCombination.keyCombination("Alt+P"));
 
 		PollingService pollingService = ApplicationManager.getInstance().getPollingService();
 		ReadOnlyBooleanProperty pollingProperty = pollingService.getPollingProperty();
@@ -258,9 +257,9 @@ public class SystemDesignViewPane extends BorderPane
 				});
 
 		Menu settingMenu = new Menu("Perspective Setting");
-		MenuItem defaultMenuItem = MenuItemBuilder.create().text("Default").build();
-		MenuItem importMenuItem = MenuItemBuilder.create().text("Import").build();
-		MenuItem exportMenuItem = MenuItemBuilder.create().text("Export").build();
+		MenuItem defaultMenuItem = new MenuItem("Default");
+		MenuItem importMenuItem = new MenuItem("Import");
+		MenuItem exportMenuItem = new MenuItem("Export");
 		settingMenu.getItems().addAll(defaultMenuItem, importMenuItem, exportMenuItem);
 		defaultMenuItem.setOnAction(new EventHandler<ActionEvent>()
 				{
@@ -894,7 +893,7 @@ private void initHelpMenuItem(Menu menuHelp) {
 		// the same name leave only the later one in this map.
 		commandToolInstanceMap.put(cmdToolName, cmdTool); //key = cmdTool name.
 
-		MenuItem menuItem = MenuItemBuilder.create().text(cmdToolName).build();
+		MenuItem menuItem = new MenuItem(cmdToolName);
 		commandToolInstanceViewMenu.getItems().add(menuItem); //add menu item to menu
 		
 		// Bound after the item is added so the menu text follows renames; removeAllCommandTools
@@ -999,7 +998,7 @@ private void initHelpMenuItem(Menu menuHelp) {
 	
 	private void addDockingGroupMenuItem(final DockingGroup dockingGroup, final String groupName)
 	{
-		MenuItem menuItem = MenuItemBuilder.create().text(groupName).build();
+		MenuItem menuItem = new MenuItem(groupName);
 		dockingGroupViewMenu.getItems().add(menuItem);
 		
 		menuItem.textProperty().bind(dockingGroup.groupNameProperty);
@@ -1230,6 +1229,7 @@ private void initHelpMenuItem(Menu menuHelp) {
 			
 			getPowerMapPane().setMessage(file.getAbsolutePath() + " does not exist. loadDefaultSetting() instead. ", true);
 			getPowerMapPane().setMessage("File " + file.getAbsolutePath() + " does not exist. loadDefaultSetting() instead. ", true);
+			loadDefaultSetting();
 		}
 	}
 

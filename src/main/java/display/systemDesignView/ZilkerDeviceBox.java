@@ -69,7 +69,7 @@ public class ZilkerDeviceBox extends RailDeviceBox {
 		enableStatusBox.setDisable(true);
 		widgetsPane.getChildren().add(enableStatusBox);
 		
-		ToggleButton powerGoodButton = widgets.createPowerGoodStatus();
+		ToggleButton powerGoodButton = (ToggleButton) widgets.createPowerGoodStatus();
 	    powerGoodButton.setDisable(true);
 	    powerGoodButton.relocate(6, 44);
 	    widgetsPane.getChildren().add(powerGoodButton);

@@ -7,9 +7,7 @@ import javafx.beans.property.DoubleProperty;
 import javafx.geometry.HPos;
 import javafx.scene.control.Label;
 import javafx.scene.layout.ColumnConstraints;
-import javafx.scene.layout.ColumnConstraintsBuilder;
 import javafx.scene.layout.GridPane;
-import javafx.scene.layout.GridPaneBuilder;
 
 /**
  * Grid of auto-phase add and drop current thresholds. Odd rows 1 to 13 hold phase-count labels
@@ -26,9 +24,9 @@ public class AutoPhasePane extends ConfigContent {
     }
     
     private void initUI() {
-        GridPane valuesPane = GridPaneBuilder.create()
-                .hgap(5).vgap(5)
-                .build();
+        GridPane valuesPane = new GridPane();
+        valuesPane.setHgap(5);
+        valuesPane.setVgap(5);
 
         /* Configuring the column alignments for the text fields, arrows and
          * unit labels.
@@ -36,9 +34,8 @@ public class AutoPhasePane extends ConfigContent {
         for (int i = 0; i < 5; i++) {
             // Five columns: 0 is the Add field, 1 the up arrow, 2 the down arrow, 3 the Drop field
             // and 4 the unit label.
-            ColumnConstraints constraint = ColumnConstraintsBuilder.create()
-                    .halignment(i == 1 ? HPos.LEFT : HPos.RIGHT) // Left-align the up-arrows next to the Add text fields
-                    .build();
+            ColumnConstraints constraint = new ColumnConstraints();
+            constraint.setHalignment(i == 1 ? HPos.LEFT : HPos.RIGHT); // Left-align the up-arrows next to the Add text fields
             
             valuesPane.getColumnConstraints().add(constraint);
         }

@@ -8,14 +8,13 @@ import javafx.scene.Node;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.layout.FlowPane;
-import javafx.scene.layout.FlowPaneBuilder;
 import javafx.scene.layout.GridPane;
-import javafx.scene.layout.HBoxBuilder;
+import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.StackPane;
 import javafx.scene.paint.Color;
-import javafx.scene.shape.CircleBuilder;
-import javafx.scene.shape.SVGPathBuilder;
+import javafx.scene.shape.Circle;
+import javafx.scene.shape.SVGPath;
 
 public class DVIDPane extends ConfigContent {
     
@@ -30,10 +29,9 @@ public class DVIDPane extends ConfigContent {
     }
     
     private void initInputBoxes() {
-        FlowPane flowPane = FlowPaneBuilder.create()
-                .hgap(10)
-                .vgap(10)
-                .build();
+        FlowPane flowPane = new FlowPane();
+        flowPane.setHgap(10);
+        flowPane.setVgap(10);
         
         getChildren().add(flowPane);
         
@@ -62,9 +60,7 @@ public class DVIDPane extends ConfigContent {
 
         flowPane.getChildren().add(
                 new DataBox("Bulk & Cer Values", 
-                        HBoxBuilder.create()
-                        .children(new Node[]{bulkValues1, bulkValues2})
-                        .build()));
+                        new HBox(new Node[]{bulkValues1, bulkValues2})));
     }
     
     private void initChart() {
@@ -77,30 +73,30 @@ public class DVIDPane extends ConfigContent {
         // A StackPane centres every child, so the circle and both lines share one centre.
         chart = new StackPane();
         
-        chart.getChildren().add(CircleBuilder.create()
-                .radius(75)
-                .stroke(Color.GRAY)
-                .strokeWidth(3)
-                .fill(null)
-                .build());
+        Circle circle = new Circle();
+        circle.setRadius(75);
+        circle.setStroke(Color.GRAY);
+        circle.setStrokeWidth(3);
+        circle.setFill(null);
+        chart.getChildren().add(circle);
         
         // The horizontal line is 300 long. Against the circle's 150 diameter it reaches about 75
         // past each side.
-        chart.getChildren().add(SVGPathBuilder.create()
-                .content("M0,0h300")
-                .stroke(Color.GRAY)
-                .strokeWidth(3)
-                .fill(null)
-                .build());
+        SVGPath horizontal = new SVGPath();
+        horizontal.setContent("M0,0h300");
+        horizontal.setStroke(Color.GRAY);
+        horizontal.setStrokeWidth(3);
+        horizontal.setFill(null);
+        chart.getChildren().add(horizontal);
         
         // The vertical line has the same length and crosses the horizontal one at the circle's
         // centre.
-        chart.getChildren().add(SVGPathBuilder.create()
-                .content("M0,0v-300")
-                .stroke(Color.GRAY)
-                .strokeWidth(3)
-                .fill(null)
-                .build());
+        SVGPath vertical = new SVGPath();
+        vertical.setContent("M0,0v-300");
+        vertical.setStroke(Color.GRAY);
+        vertical.setStrokeWidth(3);
+        vertical.setFill(null);
+        chart.getChildren().add(vertical);
         
         getChildren().add(new DataBox("Tolerance Chart", chart));
     }

@@ -19,7 +19,6 @@ import javafx.geometry.Side;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.layout.FlowPane;
-import javafx.scene.layout.FlowPaneBuilder;
 import javafx.scene.layout.GridPane;
 
 /**
@@ -35,10 +34,9 @@ public class LoadPane extends ConfigContent {
         /* Encapsulates the schematic and load values for manual input
          * in a flow pane.
          */
-        FlowPane flowPane = FlowPaneBuilder.create()
-                .vgap(10)
-                .alignment(Pos.CENTER)
-                .build();
+        FlowPane flowPane = new FlowPane();
+        flowPane.setVgap(10);
+        flowPane.setAlignment(Pos.CENTER);
         
         getChildren().add(flowPane);
 
@@ -54,11 +52,10 @@ public class LoadPane extends ConfigContent {
     }
     
     private FlowPane generateInputBoxes() {
-        FlowPane inputs = FlowPaneBuilder.create()
-                .orientation(Orientation.VERTICAL)
-                .hgap(10)
-                .vgap(10)
-                .build();
+        FlowPane inputs = new FlowPane();
+        inputs.setOrientation(Orientation.VERTICAL);
+        inputs.setHgap(10);
+        inputs.setVgap(10);
         
         getChildren().add(inputs);
         

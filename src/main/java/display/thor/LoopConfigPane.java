@@ -7,11 +7,8 @@ import display.components.lcd.LCDNumberField;
 import javafx.geometry.HPos;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
-import javafx.scene.control.LabelBuilder;
 import javafx.scene.layout.ColumnConstraints;
-import javafx.scene.layout.ColumnConstraintsBuilder;
 import javafx.scene.layout.GridPane;
-import javafx.scene.layout.GridPaneBuilder;
 import javafx.scene.layout.Priority;
 
 /**
@@ -21,9 +18,9 @@ public class LoopConfigPane extends ConfigContent {
     GridPane gridPane;
     
     public LoopConfigPane() {
-        gridPane = GridPaneBuilder.create()
-                .hgap(10).vgap(10)
-                .build();
+        gridPane = new GridPane();
+        gridPane.setHgap(10);
+        gridPane.setVgap(10);
         
         // gridPane is added to this pane before init() fills it.
         getChildren().add(gridPane);
@@ -34,10 +31,12 @@ public class LoopConfigPane extends ConfigContent {
     private void init() {
         // Bit Configuration Box
         
-        GridPane bitConfig = GridPaneBuilder.create()
-                .hgap(5).vgap(5)
-                .columnConstraints(new ColumnConstraints[]{ColumnConstraintsBuilder.create().hgrow(Priority.ALWAYS).build()})
-                .build();
+        ColumnConstraints bitConfigColumn = new ColumnConstraints();
+        bitConfigColumn.setHgrow(Priority.ALWAYS);
+        GridPane bitConfig = new GridPane();
+        bitConfig.setHgap(5);
+        bitConfig.setVgap(5);
+        bitConfig.getColumnConstraints().addAll(new ColumnConstraints[]{bitConfigColumn});
         
         // Label i goes in row i, and its control goes in column 1 of the same row. Reordering this
         // array means reordering the controls below as well. Column 0 grows, so the right-aligned
@@ -47,7 +46,7 @@ public class LoopConfigPane extends ConfigContent {
                 "On-Off Config, bit 1", "On-Off Config, bit 0"};
         
         for (int i = 0; i < bitConfigLabels.length; i++) {
-            Label label = LabelBuilder.create().text(bitConfigLabels[i]).build();
+            Label label = new Label(bitConfigLabels[i]);
             
             bitConfig.add(label, 0, i);
             GridPane.setHalignment(label, HPos.RIGHT);
@@ -70,15 +69,17 @@ public class LoopConfigPane extends ConfigContent {
         
         // Voltage and Frequency Box
         
-        GridPane voltFreq = GridPaneBuilder.create()
-                .hgap(5).vgap(5)
-                .columnConstraints(new ColumnConstraints[]{ColumnConstraintsBuilder.create().hgrow(Priority.ALWAYS).build()})
-                .build();
+        ColumnConstraints voltFreqColumn = new ColumnConstraints();
+        voltFreqColumn.setHgrow(Priority.ALWAYS);
+        GridPane voltFreq = new GridPane();
+        voltFreq.setHgap(5);
+        voltFreq.setVgap(5);
+        voltFreq.getColumnConstraints().addAll(new ColumnConstraints[]{voltFreqColumn});
         
         String[] voltFreqLabels = {"Boot Voltage", "Bootcap Recharge Frequency", "Switching Frequency"};
         
         for (int i = 0; i < voltFreqLabels.length; i++) {
-            Label label = LabelBuilder.create().text(voltFreqLabels[i]).build();
+            Label label = new Label(voltFreqLabels[i]);
             
             voltFreq.add(label, 0, i);
             GridPane.setHalignment(label, HPos.RIGHT);
@@ -93,15 +94,17 @@ public class LoopConfigPane extends ConfigContent {
         
         // Current Box
         
-        GridPane current = GridPaneBuilder.create()
-                .hgap(5).vgap(5)
-                .columnConstraints(new ColumnConstraints[]{ColumnConstraintsBuilder.create().hgrow(Priority.ALWAYS).build()})
-                .build();
+        ColumnConstraints currentColumn = new ColumnConstraints();
+        currentColumn.setHgrow(Priority.ALWAYS);
+        GridPane current = new GridPane();
+        current.setHgap(5);
+        current.setVgap(5);
+        current.getColumnConstraints().addAll(new ColumnConstraints[]{currentColumn});
         
         String[] currentLabels = {"Min Target Current", "Max Target Current", "Min Peak Current", "Max Peak Current"};
         
         for (int i = 0; i < currentLabels.length; i++) {
-            Label label = LabelBuilder.create().text(currentLabels[i]).build();
+            Label label = new Label(currentLabels[i]);
             
             current.add(label, 0, i);
             GridPane.setHalignment(label, HPos.RIGHT);

@@ -25,7 +25,6 @@ import javafx.scene.Node;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.layout.FlowPane;
-import javafx.scene.layout.FlowPaneBuilder;
 import javafx.scene.layout.GridPane;
 
 /**
@@ -53,11 +52,10 @@ public class PowerTrainPane extends ConfigContent {
 	 * both sides together.
 	 */
 	private void initInputBoxes() {
-		FlowPane inputs = FlowPaneBuilder.create()
-				.orientation(Orientation.VERTICAL)
-				.hgap(10)
-				.vgap(10)
-				.build();
+		FlowPane inputs = new FlowPane();
+		inputs.setOrientation(Orientation.VERTICAL);
+		inputs.setHgap(10);
+		inputs.setVgap(10);
 		getChildren().add(inputs);
 		
 		GridPane ufet = createDataBoxGrid();

@@ -9,16 +9,13 @@ import javafx.geometry.Pos;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.layout.ColumnConstraints;
-import javafx.scene.layout.ColumnConstraintsBuilder;
 import javafx.scene.layout.GridPane;
-import javafx.scene.layout.HBoxBuilder;
+import javafx.scene.layout.HBox;
 import javafx.scene.layout.Priority;
 import javafx.scene.layout.Region;
 import javafx.scene.layout.RowConstraints;
-import javafx.scene.layout.RowConstraintsBuilder;
 import javafx.scene.layout.TilePane;
-import javafx.scene.layout.TilePaneBuilder;
-import javafx.scene.layout.VBoxBuilder;
+import javafx.scene.layout.VBox;
 import javafx.scene.paint.Color;
 import javafx.scene.shape.Rectangle;
 
@@ -96,11 +93,10 @@ public class TransientBlockPane extends ConfigContent {
 		GridPane linearStep = createDataBoxGrid();
 		linearStep.add(new Label("Linear Step Term"), 0, 0);
 		linearStep.add(new LCDTextField("00"), 1, 0);
+		VBox linearStepBox = new VBox(linearStep, new Label("(Use this to square up\ninitial edge of transient.)"));
+		linearStepBox.setAlignment(Pos.TOP_CENTER);
 		grid.add(new DataBox("Linear Step Term", 
-				VBoxBuilder.create()
-				.alignment(Pos.TOP_CENTER)
-				.children(linearStep, new Label("(Use this to square up\ninitial edge of transient.)"))
-				.build()), 0, 6);
+				linearStepBox), 0, 6);
 		
 		GridPane pulseAdvance = createDataBoxGrid();
 		pulseAdvance.add(new Label("Pulse Advance Threshold"), 0, 0);
@@ -109,18 +105,16 @@ public class TransientBlockPane extends ConfigContent {
 	}
 
 	private void initPID() {
-		TilePane pidSettings = TilePaneBuilder.create()
-				.hgap(5)
-				.prefColumns(3)
-				.alignment(Pos.CENTER)
-				.build();
+		TilePane pidSettings = new TilePane();
+		pidSettings.setHgap(5);
+		pidSettings.setPrefColumns(3);
+		pidSettings.setAlignment(Pos.CENTER);
 		String[] pidLabels = {"P Value", "I Value", "D Value"};
 		for (int i = 0; i < pidLabels.length; i++) {
+			HBox pidRow = new HBox(new Label(pidLabels[i]), new LCDTextField("000"));
+			pidRow.setAlignment(Pos.BASELINE_RIGHT);
 			pidSettings.getChildren().add(
-					HBoxBuilder.create()
-					.alignment(Pos.BASELINE_RIGHT)
-					.children(new Label(pidLabels[i]), new LCDTextField("000"))
-					.build());
+					pidRow);
 		}
 		grid.add(new DataBox("PID Settings", pidSettings), 0, 2, 3, 1);
 	}
@@ -133,30 +127,30 @@ public class TransientBlockPane extends ConfigContent {
 	private void init() {
 		grid = new GridPane();
 		for (int i = 0; i < 2; i++) {
+			ColumnConstraints content = new ColumnConstraints();
+			content.setMaxWidth(Double.NEGATIVE_INFINITY);
+			content.setHgrow(Priority.NEVER);
 			grid.getColumnConstraints().addAll(
-					ColumnConstraintsBuilder.create()
-					.maxWidth(Double.NEGATIVE_INFINITY)
-					.hgrow(Priority.NEVER)
-					.build(), 
+					content, 
 					new ColumnConstraints(10));
 		}
+		ColumnConstraints spare = new ColumnConstraints();
+		spare.setHgrow(Priority.ALWAYS);
 		grid.getColumnConstraints().add(
-				ColumnConstraintsBuilder.create()
-				.hgrow(Priority.ALWAYS)
-				.build());
+				spare);
 		for (int i = 0; i < 5; i++) {
+			RowConstraints content = new RowConstraints();
+			content.setMinHeight(Double.NEGATIVE_INFINITY);
+			content.setMaxHeight(Double.NEGATIVE_INFINITY);
+			content.setVgrow(Priority.NEVER);
 			grid.getRowConstraints().addAll(
-					RowConstraintsBuilder.create()
-					.minHeight(Double.NEGATIVE_INFINITY)
-					.maxHeight(Double.NEGATIVE_INFINITY)
-					.vgrow(Priority.NEVER)
-					.build(), 
+					content, 
 					new RowConstraints(10));
 		}
+		RowConstraints spareRow = new RowConstraints();
+		spareRow.setVgrow(Priority.ALWAYS);
 		grid.getRowConstraints().add(
-				RowConstraintsBuilder.create()
-				.vgrow(Priority.ALWAYS)
-				.build());
+				spareRow);
 		getChildren().add(grid);
 	}
 

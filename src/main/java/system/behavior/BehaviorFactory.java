@@ -38,12 +38,9 @@ public class BehaviorFactory {
             case "ZL8800" -> new RailCheckBehavior8800();
             case "ZL8802", "ZLS4010" -> new RailCheckBehavior4010();
             case "ZL9025", "ZL9023", "ZL9023M", "ZL9030", "ZL9040" -> new RailCheckBehavior9025();
-            case "ZLS3000" -> null;
-            // These two types have no rail check, but they do get a current-sharing behavior.
-            case "ISL8270M", "ISL8271M" -> null;
-            case "ZL9050", "ZL8801", "ZLS4009", "ISL8272M", "ISL8273M" -> new RailCheckBehavior8801();
+            case "ZL9050", "ZL8801", "ZLS4009", "ISL8270M", "ISL8271M", "ISL8272M", "ISL8273M" -> new RailCheckBehavior8801();
             case "ZL61052", "ZL6200", "ZL8101", "ZL9006M", "ZL9010M", "ZL9101M", "ZL9117", "ZL9117M",
-                 "ZL9122", "ZL9122M", "ZL2008E", "ZL6105", "ZLS1002", "ZLS1003" -> new RailCheckBehaviorGen2();
+                 "ZL9122", "ZL9122M", "ZL2008E", "ZL6105", "ZLS1002", "ZLS1003", "ZLS3000" -> new RailCheckBehaviorGen2();
             default -> null;
         };
     }

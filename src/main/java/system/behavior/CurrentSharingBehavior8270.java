@@ -3,8 +3,8 @@ package system.behavior;
 import system.Phase;
 
 /**
- * Single-phase variant: the phase ID and count are fixed at 1 and setPhaseId is ignored.
- * Everything else is inherited.
+ * Single-phase variant: the phase ID and count are fixed at 1, and setPhaseId and setPhaseCount
+ * are ignored. Everything else is inherited.
  */
 public class CurrentSharingBehavior8270 extends CurrentSharingBehavior8800
 {
@@ -26,5 +26,11 @@ public class CurrentSharingBehavior8270 extends CurrentSharingBehavior8800
    {
       // Always a single phase.
       return 1;
+   }
+
+   @Override
+   public void setPhaseCount(Phase phase, int phaseCount, boolean doWrite)
+   {
+      // Do nothing; the phase count is fixed.
    }
 }

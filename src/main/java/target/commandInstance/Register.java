@@ -452,27 +452,34 @@ public abstract class Register<T> implements CommandInstance, PropertyTarget<T>
             setConvertersBusy(true);
             boolean nativeToDsp = false;
 
-            do
+            // The finally clears the busy flags even when a conversion throws, so later changes
+            // are still converted.
+            try
             {
-                setConverterInvalidated(false);
-
-                if (nativeToDsp)
+                do
                 {
-                    convertNativeToDsp();
-                }
-                else
-                {
-                    convertDspToNative();
-                }
+                    setConverterInvalidated(false);
 
-                // We could have been invalidated again if we were in the middle of converting one of the converted
-                // values.
-                // So here, we change conversion order, trying to get back to a value that was modified.
-                nativeToDsp = !nativeToDsp;
+                    if (nativeToDsp)
+                    {
+                        convertNativeToDsp();
+                    }
+                    else
+                    {
+                        convertDspToNative();
+                    }
+
+                    // We could have been invalidated again if we were in the middle of converting one of the converted
+                    // values.
+                    // So here, we change conversion order, trying to get back to a value that was modified.
+                    nativeToDsp = !nativeToDsp;
+                }
+                while (converters.get(0).isInvalidated());
             }
-            while (converters.get(0).isInvalidated());
-
-            setConvertersBusy(false);
+            finally
+            {
+                setConvertersBusy(false);
+            }
         }
 
     }

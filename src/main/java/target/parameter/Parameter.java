@@ -148,19 +148,23 @@ public abstract class Parameter<T> implements PropertyTarget<T> {
 		} else {
 			converter.setBusy(true);
 			boolean native2dsp = true;
-			do {
-				// Cleared before each pass, so only changes raised during this pass cause another
-				// one.
-				converter.setInvalidated(false);
-				if (native2dsp) {
-					convertNativeToDsp();
-				} else {
-					convertDspToNative();
+			// The finally clears the busy flag even when a conversion throws.
+			try {
+				do {
+					// Cleared before each pass, so only changes raised during this pass cause another
+					// one.
+					converter.setInvalidated(false);
+					if (native2dsp) {
+						convertNativeToDsp();
+					} else {
+						convertDspToNative();
+					}
+					native2dsp = !native2dsp;
 				}
-				native2dsp = !native2dsp;
+				while (converter.isInvalidated());
+			} finally {
+				converter.setBusy(false);
 			}
-			while (converter.isInvalidated());
-			converter.setBusy(false);
 		}
 	}
 

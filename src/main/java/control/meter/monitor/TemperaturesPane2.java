@@ -16,14 +16,12 @@ import javafx.event.EventHandler;
 import javafx.geometry.Insets;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
-import javafx.scene.control.LabelBuilder;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.VBox;
 import javafx.scene.paint.Color;
-import javafx.scene.shape.LineBuilder;
+import javafx.scene.shape.Line;
 import javafx.scene.text.Text;
-import javafx.scene.text.TextBuilder;
 
 /**
  * Displays the internal and external meters for the temperatures.
@@ -53,22 +51,16 @@ public class TemperaturesPane2 extends AnchorPane implements IDisposable {
 		
 		getStyleClass().add( "labeled-field-region2" );
 
-		Label title = (Label)LabelBuilder.create()
-				.text( "Temperature" )
-				.build();
+		Label title = new Label( "Temperature" );
 		AnchorPane.setTopAnchor( title, 1.0 );
 		AnchorPane.setLeftAnchor( title, 3.0 );
 		
-		Label extLabel = (Label)LabelBuilder.create()
-				.text( "Ext" )
-				.build();
+		Label extLabel = new Label( "Ext" );
 		extLabel.getStyleClass().add( "small-label-blue" );
 		AnchorPane.setTopAnchor( extLabel, 15.0 );
 		AnchorPane.setRightAnchor( extLabel, 3.0 );
 		
-		Label intLabel = (Label)LabelBuilder.create()
-				.text( "Int" )
-				.build();
+		Label intLabel = new Label( "Int" );
 		intLabel.getStyleClass().add( "small-label-blue" );
 		AnchorPane.setTopAnchor( intLabel, 24.0 );
 		AnchorPane.setRightAnchor( intLabel, 3.0 );
@@ -138,68 +130,80 @@ public class TemperaturesPane2 extends AnchorPane implements IDisposable {
 			return;
 		}
 		
-		// Builders keep earlier settings between build calls, so each marker sets its own x.
-		// managed(false) keeps markers out of AnchorPane layout, at absolute positions.
-		TextBuilder<? extends TextBuilder<?>> textBuilder = TextBuilder.create()			
-			.layoutY( 52.0 )
-			.managed( false )
-			.styleClass( "small-marker-text" );
-
-		LineBuilder<? extends LineBuilder<?>> lineBuilder = LineBuilder.create()
-			.startY( 40.0 )
-			.endY( 42.0 )
-			.stroke( Color.BLACK )
-			.strokeWidth( 1.0 )
-			.managed( false );
-		
-		Text markerMin = (Text)textBuilder
-				.x( 7.0 )
-				.build();
+		// Every marker text sits at layoutY 52 and every marker line runs from y 40 to 42; each
+		// marker sets its own x. setManaged(false) keeps markers out of AnchorPane layout, at
+		// absolute positions.
+		Text markerMin = new Text();
+		markerMin.setLayoutY( 52.0 );
+		markerMin.setManaged( false );
+		markerMin.getStyleClass().add( "small-marker-text" );
+		markerMin.setX( 7.0 );
 		// DecimalFormat "0" rounds half-even, so 12.5 shows "12" and 13.5 shows "14".
 		FormattedStringBinding minStringBinding = new FormattedStringBinding( this.extMeter.minProperty(), new DecimalFormat( "0" ) );
 		markerMin.textProperty().bind( minStringBinding );
 		this.markers.add( markerMin );
 
-		this.markers.add( lineBuilder
-				.startX( 13.0 )
-				.endX( 13.0 )
-				.build() );
+		Line lineMin = new Line();
+		lineMin.setStartY( 40.0 );
+		lineMin.setEndY( 42.0 );
+		lineMin.setStroke( Color.BLACK );
+		lineMin.setStrokeWidth( 1.0 );
+		lineMin.setManaged( false );
+		lineMin.setStartX( 13.0 );
+		lineMin.setEndX( 13.0 );
+		this.markers.add( lineMin );
 		
 		// The max text and line are placed from this pane's width, not the meter's. For example,
 		// width 200 puts the text at 164 and the line at 172.
-		Text markerMax = (Text)textBuilder
-				.x( widthProperty().get() - 36.0 )
-				.build();
+		Text markerMax = new Text();
+		markerMax.setLayoutY( 52.0 );
+		markerMax.setManaged( false );
+		markerMax.getStyleClass().add( "small-marker-text" );
+		markerMax.setX( widthProperty().get() - 36.0 );
 		FormattedStringBinding maxStringBinding = new FormattedStringBinding( this.extMeter.maxProperty(), new DecimalFormat( "0" ) );
 		markerMax.textProperty().bind( maxStringBinding );
 		this.markers.add( markerMax );
 		
-		this.markers.add( lineBuilder
-				.startX( widthProperty().get() - 28.0 )
-				.endX( widthProperty().get() - 28.0 )
-				.build() );
+		Line lineMax = new Line();
+		lineMax.setStartY( 40.0 );
+		lineMax.setEndY( 42.0 );
+		lineMax.setStroke( Color.BLACK );
+		lineMax.setStrokeWidth( 1.0 );
+		lineMax.setManaged( false );
+		lineMax.setStartX( widthProperty().get() - 28.0 );
+		lineMax.setEndX( widthProperty().get() - 28.0 );
+		this.markers.add( lineMax );
 
 		// The midpoint marker is only drawn when wider than 100. It shows (max + min) / 2, so min
 		// -20 and max 60 give 20.
 		if ( width > 100.0 ) {
-			Text markerMid = (Text)textBuilder
-					.x( 60.0 )
-					.build();
+			Text markerMid = new Text();
+			markerMid.setLayoutY( 52.0 );
+			markerMid.setManaged( false );
+			markerMid.getStyleClass().add( "small-marker-text" );
+			markerMid.setX( 60.0 );
 			FormattedStringBinding midStringBinding = new FormattedStringBinding( this.extMeter.maxProperty().add( this.extMeter.minProperty() ).divide( 2.0 ),
 					                                                               new DecimalFormat( "0" ) );
 			markerMid.textProperty().bind( midStringBinding );
 			this.markers.add( markerMid );
 			
-			this.markers.add( lineBuilder
-					.startX( 65.0 )
-					.endX( 65.0 )
-					.build() );
+			Line lineMid = new Line();
+			lineMid.setStartY( 40.0 );
+			lineMid.setEndY( 42.0 );
+			lineMid.setStroke( Color.BLACK );
+			lineMid.setStrokeWidth( 1.0 );
+			lineMid.setManaged( false );
+			lineMid.setStartX( 65.0 );
+			lineMid.setEndX( 65.0 );
+			this.markers.add( lineMid );
 		}
 		
-		Text degreesC = (Text)textBuilder
-				.text( "\u00B0C" ) 
-				.x( widthProperty().get() - 19.0 )
-				.build();
+		Text degreesC = new Text();
+		degreesC.setLayoutY( 52.0 );
+		degreesC.setManaged( false );
+		degreesC.getStyleClass().add( "small-marker-text" );
+		degreesC.setText( "\u00B0C" );
+		degreesC.setX( widthProperty().get() - 19.0 );
 
 		this.markers.add( degreesC );
 

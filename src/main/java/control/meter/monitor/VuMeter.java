@@ -22,7 +22,6 @@ import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.layout.Pane;
 import javafx.scene.shape.ArcTo;
-import javafx.scene.shape.ArcToBuilder;
 import javafx.scene.shape.ClosePath;
 import javafx.scene.shape.MoveTo;
 import javafx.scene.shape.Path;
@@ -311,7 +310,8 @@ public class VuMeter extends Pane implements RangeDisplay, FaultDisplay {
 		start.yProperty().bind(startY.add(backgroundHeight));
 		VLineTo upLeftEdge = new VLineTo();
 		upLeftEdge.yProperty().bind(startY.add(3).add(yOffset));
-		ArcTo rightOverTop = ArcToBuilder.create().sweepFlag(true).build();
+		ArcTo rightOverTop = new ArcTo();
+		rightOverTop.setSweepFlag(true);
 		rightOverTop.xProperty().bind(endX.add(xOffset));
 		rightOverTop.yProperty().bind(endY.add(3).add(yOffset));
 		rightOverTop.radiusXProperty().bind(radius.subtract(10));

@@ -11,6 +11,7 @@ public class R3p6DoubleBinding extends DoubleBinding {
   R3p6DoubleBinding(SimpleObjectProperty<String> stringSimpleObjectProperty) {
     super();
     this.dependent = stringSimpleObjectProperty;
+    super.bind(dependent);
   }
 
   @Override

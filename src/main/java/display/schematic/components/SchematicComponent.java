@@ -5,7 +5,6 @@ import javafx.geometry.Orientation;
 import javafx.geometry.Side;
 import javafx.scene.Group;
 import javafx.scene.shape.SVGPath;
-import javafx.scene.shape.SVGPathBuilder;
 
 /**
  * A generalized schematic component that can be resized and reoriented at the
@@ -35,9 +34,8 @@ public abstract class SchematicComponent extends Group {
      */
     public SchematicComponent() {
         orientation = Side.LEFT;
-        icon = SVGPathBuilder.create()
-                .styleClass("schematic-component")
-                .build();
+        icon = new SVGPath();
+        icon.getStyleClass().add("schematic-component");
         // icon must already be built here, because overrides such as Inductor add style classes to
         // it. This call runs before subclass fields are initialised.
         pathData = generatePathData();

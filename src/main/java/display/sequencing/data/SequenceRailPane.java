@@ -81,11 +81,10 @@ public abstract class SequenceRailPane extends GridPane implements PhaseConnecta
 
 
     /**
-     * This is true only when the rail has a reference phase and that phase has a TRACK_CONFIG
-     * register. It reads the rail's current reference phase, not the phase passed to connect().
+     * This is true only when the given phase exists and has a TRACK_CONFIG register. connect()
+     * passes the phase it connects, disconnect() the phase it connected.
      */
-    private boolean isTrackingSupported() {
-        Phase refPhase = rail.getReferencePhase();
+    private boolean isTrackingSupported(Phase refPhase) {
         if ((refPhase == null) || (refPhase.getRegister("TRACK_CONFIG") == null)) {
             return false;
         } else {
@@ -246,7 +245,7 @@ public abstract class SequenceRailPane extends GridPane implements PhaseConnecta
         connectDurationField(phase);
         // Without TRACK_CONFIG, the tracking box and checkbox are disabled. The boolean and sag
         // parameters are then not assigned by this call.
-        if (isTrackingSupported()) {
+        if (isTrackingSupported(phase)) {
             Register<?> register = phase.getRegister("TRACK_CONFIG");
             booleanParameter = (BooleanParameter)register.getParameter("Tracking Enable");
             TargetConnector.connectCheckBox((BooleanParameter)booleanParameter, trackingCheckBox, false);
@@ -290,7 +289,7 @@ public abstract class SequenceRailPane extends GridPane implements PhaseConnecta
         // This uses the phase stored by connect(), so it must run before dispose() clears it.
         disconnectDelayField(phase);
         disconnectDurationField(phase);
-        if (isTrackingSupported()) {
+        if (isTrackingSupported(phase)) {
             TargetConnector.disconnectCheckBox((BooleanParameter)booleanParameter, trackingCheckBox);
             TargetConnector.disconnectChoiceBox((ListParameter)sagParameter, sagBox);
         }

@@ -98,6 +98,7 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 				}
 				if (newPhase != null) {
 					connect(newPhase);
+					updateTrackingBox();
 				}
 			}
 		};
@@ -124,9 +125,8 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 	
 	@Override
 	public void disconnect() {
-		valueProperty().removeListener(valueInvalidationListener);
-		phase.removeListener(phaseChangeListener);
-
+		// Only the register listeners belong to the connected phase. The value, phase and mouse
+		// listeners stay, so the box keeps writing and following after a reference-phase change.
 		if (ratioParameter != null)
 		{
 		ratioParameter.getRegister().syncProperty().removeListener(parameterListener);
@@ -135,8 +135,6 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 		{
 			limitParameter.getRegister().syncProperty().removeListener(parameterListener);
 		}
-		
-		setOnMouseClicked(null);
 		bConnected = false;
 	}
 

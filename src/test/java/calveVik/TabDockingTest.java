@@ -1,0 +1,150 @@
+package calveVik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.ApplicationManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javafx.application.Platform;
+import javafx.scene.Scene;
+import javafx.scene.control.SplitPane;
+import javafx.scene.control.TabPane;
+import javafx.scene.layout.Pane;
+import javafx.stage.Stage;
+import javafx.stage.WindowEvent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job 10: a tab torn off a docking pane floats in its own window, docks back onto a tab pane and
+ * splits the pane when dropped on an edge; a floating window restored from a perspective and
+ * closed with its close button leaves the registry.
+ */
+public class TabDockingTest
+{
+	@BeforeClass
+	public static void startToolkit() throws Exception
+	{
+		// The views the docking panes look up live in the application, which keeps its files
+		// under <top> in the home folder.
+		File home = Files.createTempDirectory("docking-home").toFile();
+		System.setProperty("user.home", home.getPath());
+		System.setProperty("java.util.prefs.userRoot", new File(home, ".java").getPath());
+		new ApplicationManager();
+		try
+		{
+			Platform.startup(() -> {});
+		}
+		catch (IllegalStateException e)
+		{
+			// Toolkit already initialized
+		}
+	}
+
+	@Test
+	public void tabFloatsDocksAndSplits() throws Exception
+	{
+		runAndWait(() -> {
+			CalveVikManager manager = CalveVikManager.getInstance();
+			DockingPane root = new DockingPane();
+			Stage stage = new Stage();
+			stage.setScene(new Scene(root, 800, 600));
+			stage.show();
+			Pane paneB = new Pane();
+			TabPane tabPane = root.initContent(new Pane(), "Tab A");
+			root.addToTabPane(tabPane, paneB, "Tab B");
+			int stages = manager.getStageList().size();
+
+			// float: tear Tab B off and drop it on the pane's body
+			root.processDragDetectedEvent(manager.getTabMap().get("Tab B"), 100, 100);
+			root.processDragDroppedEvent(paneB, root.getBodyPane(), "Tab B", 300, 300);
+			assertEquals(stages + 1, manager.getStageList().size());
+			assertFalse(tabPane.getTabs().contains(manager.getTabMap().get("Tab B")));
+			DockingPane floating = (DockingPane)manager.getTabMap().get("Tab B").getTabPane().getScene().getRoot();
+			assertTrue(manager.getDockingParentMap().get(floating) instanceof Stage);
+
+			// dock: tear it off the floating window and drop it on Tab A's tab pane
+			floating.processDragDetectedEvent(manager.getTabMap().get("Tab B"), 300, 300);
+			root.processDragDroppedEvent(paneB, tabPane, "Tab B", 100, 100, -1);
+			assertSame(tabPane, manager.getTabMap().get("Tab B").getTabPane());
+			assertEquals(stages, manager.getStageList().size());
+
+			// split: drop it on the right edge
+			root.processDragDetectedEvent(manager.getTabMap().get("Tab B"), 100, 100);
+			root.processDragDroppedEvent(paneB, root.getRightRect(), "Tab B", 700, 300);
+			SplitPane splitPane = (SplitPane)root.getBodyPane().getChildren().get(0);
+			assertEquals(2, splitPane.getItems().size());
+			assertSame(tabPane, splitPane.getItems().get(0));
+			assertSame(splitPane.getItems().get(1), manager.getTabMap().get("Tab B").getTabPane());
+
+			root.clear();
+			root.dispose();
+			stage.close();
+		});
+	}
+
+	@Test
+	public void closingRestoredFloatingWindowUnregistersIt() throws Exception
+	{
+		runAndWait(() -> {
+			CalveVikManager manager = CalveVikManager.getInstance();
+			DockingStagePersistence persistence = new DockingStagePersistence();
+			DockingPane saved = new DockingPane();
+			saved.initContent(new Pane(), "Tab C");
+			Stage savedStage = new Stage();
+			savedStage.setScene(new Scene(saved));
+			DockingStageTemplate template = persistence.createPersistenceTemplate(savedStage);
+			saved.clear();
+			saved.dispose();
+
+			Stage restored = persistence.rebuildDockingStage(template);
+			assertTrue(manager.getStageList().contains(restored));
+			restored.fireEvent(new WindowEvent(restored, WindowEvent.WINDOW_CLOSE_REQUEST));
+			restored.close();
+
+			assertFalse(manager.getStageList().contains(restored));
+			assertNull(manager.getTabMap().get("Tab C"));
+			// the next perspective save goes through
+			CalveVikPersistence.createPersistenceTemplate(new ArrayList<DockingBase>(), manager.getStageList());
+		});
+	}
+
+	private interface FxWork
+	{
+		void run() throws Exception;
+	}
+
+	private static void runAndWait(FxWork work) throws Exception
+	{
+		AtomicReference<Throwable> failure = new AtomicReference<>();
+		CountDownLatch latch = new CountDownLatch(1);
+		Platform.runLater(() -> {
+			try
+			{
+				work.run();
+			}
+			catch (Throwable t)
+			{
+				failure.set(t);
+			}
+			finally
+			{
+				latch.countDown();
+			}
+		});
+		assertTrue(latch.await(30, TimeUnit.SECONDS));
+		if (failure.get() != null)
+			throw new AssertionError(failure.get());
+	}
+}
