@@ -269,12 +269,16 @@ public class SendFetchTest {
 	@Test
 	public void viewModeDialogSwitchesToConciseAndBack() throws Exception {
 		boolean concise = onFx(() -> {
+			clearedPane();
 			viewMode(true);
 			return ((SplitPane) tool.getCenter()).getItems().size() == 1 && !menuBar(tool).isVisible();
 		});
 		assertTrue(concise);
 		int items = onFx(() -> {
 			viewMode(false);
+			// The rebuilt empty pane shows its name field again.
+			VerboseCommandPane pane = (VerboseCommandPane) commandPanes().get(0);
+			assertTrue(pane.getChildren().contains(pane.getCommandNameField()));
 			return ((SplitPane) tool.getCenter()).getItems().size();
 		});
 		assertEquals(2, items);

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import calveVik.CalveVikManager;
-import calveVik.SystemViewType;
 
 import dialogs.ProjectList;
-import dialogs.SaveProjectDialog;
 
 import display.systemDesignView.MainWindowFixture;
 
@@ -19,25 +17,17 @@ import helpers.FileHelper;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javafx.collections.FXCollections;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
-import javafx.scene.control.ScrollPane;
-import javafx.scene.control.Tab;
-import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleButton;
-import javafx.scene.layout.Pane;
 import javafx.stage.Stage;
 
 import org.junit.Test;
-
-import system.Device;
-import system.PowerSystem;
-import system.SystemConnectable;
 
 /**
  * Job 5: the wizard's Open Project + Start opens the chosen project with its devices, rails and
@@ -45,39 +35,56 @@ import system.SystemConnectable;
  */
 public class WizardOpenProjectTest
 {
+	/**
+	 * A project as File > Save writes it: two devices on two rails under a source, the main
+	 * window's views in one tab pane and the System Devices view floating.
+	 */
+	private static final String PROJECT = """
+		<aspenTemplate id="powerNavigator" version="1.0">
+		  <systemTemplate>
+		    <devices>
+		      <devices deviceName="ZL2102-0" address="36" onLine="false"><phases><phases phaseId="ZL2102-0 0x24"/></phases></devices>
+		      <devices deviceName="ZL2102-1" address="37" onLine="false"><phases><phases phaseId="ZL2102-1 0x25"/></phases></devices>
+		    </devices>
+		    <rails>
+		      <rails uniqueId="Source_1" displayName="Source 1" blockType="SOURCE"/>
+		      <rails parent="Source_1" uniqueId="Rail_4" displayName="Rail 4" blockType="RAIL"><phases><phases phaseId="ZL2102-0 0x24"/></phases></rails>
+		      <rails parent="Source_1" uniqueId="Rail_5" displayName="Rail 5" blockType="RAIL"><phases><phases phaseId="ZL2102-1 0x25"/></phases></rails>
+		    </rails>
+		  </systemTemplate>
+		  <perspective id="GUI" version="1.0" appX="40.0" appY="40.0" appWidth="1200.0" appHeight="800.0">
+		    <dockingBaseList>
+		      <dockingBase id="DockingBase 1" childType="calveVik.DockingPane" childId="DockingPane 1">
+		        <dockingPaneList>
+		          <dockingPane id="DockingPane 1" childType="javafx.scene.control.TabPane" childId="Node 1">
+		            <tabPaneList><tabPane id="Node 1"><Tabs>
+		              <Tab id="Tab 1" title="Power Map" contentType="SystemMap"/>
+		              <Tab id="Tab 2" title="Part Library" contentType="PartLibraryPane"/>
+		            </Tabs></tabPane></tabPaneList>
+		          </dockingPane>
+		        </dockingPaneList>
+		      </dockingBase>
+		    </dockingBaseList>
+		    <stageList>
+		      <stage id="Stage 1" x="100.0" y="100.0" rootId="DockingPane 2" rootType="calveVik.DockingPane">
+		        <rootDockingPane id="DockingPane 2" childType="javafx.scene.control.TabPane" childId="Node 2" floating="true">
+		          <tabPaneList><tabPane id="Node 2"><Tabs>
+		            <Tab id="Tab 3" title="System Devices" contentType="DeviceListView"/>
+		          </Tabs></tabPane></tabPaneList>
+		        </rootDockingPane>
+		      </stage>
+		    </stageList>
+		  </perspective>
+		</aspenTemplate>
+		""";
+
 	@Test
 	public void openProjectBringsDevicesRailsAndLayoutBack() throws Exception
 	{
 		MainWindowFixture.startToolkitInTempHome();
-		String floatedTitle = SystemViewType.DeviceListView.description;
-		List<String> saved = new ArrayList<>();
-
-		// a project saved from a main window with two devices on two rails and one floating view
-		runAndWait(() -> {
-			ApplicationManager app = MainWindowFixture.newApplication();
-			app.clearModel();
-			PowerSystem powerSystem = app.getPowerSystem();
-			powerSystem.initPowerSystem(FXCollections.<Device>observableArrayList());
-			SystemConnectable source = powerSystem.getSourceList().get(0);
-			powerSystem.createRail("ZL2102", (byte)0x24, false, 4, source);
-			powerSystem.createRail("ZL2102", (byte)0x25, false, 5, source);
-			Stage stage = new Stage();
-			MainWindowFixture.startMainWindow(app, stage, StartOption.SYSTEM);
-			Tab tab = CalveVikManager.getInstance().getTabMap().get(floatedTitle);
-			tab.getTabPane().getTabs().remove(tab);
-			Pane pane = (Pane)((ScrollPane)tab.getContent()).getContent();
-			((ScrollPane)tab.getContent()).setContent(null);
-			CalveVikManager.getInstance().makeFloatingDockingPane(pane, floatedTitle, 100, 100);
-			SaveProjectDialog save = new SaveProjectDialog();
-			save.launch();
-			((TextField)save.lookup(".text-field")).setText("rig");
-			button(save, "Save").fire();
-			saved.addAll(describe(powerSystem));
-			app.getPollingService().setPolling(false);
-			CalveVikManager.getInstance().closeFloatingStages(CalveVikManager.getInstance().getStageList());
-			CalveVikManager.getInstance().clear();
-			stage.close();
-		});
+		File folder = new File(new File(FileHelper.getTopDirectory(), "Projects"), "rig");
+		folder.mkdirs();
+		Files.writeString(new File(folder, "rig.xml").toPath(), PROJECT);
 
 		// the wizard, after its scan, opens it
 		AtomicReference<Stage> wizard = new AtomicReference<>();
@@ -105,22 +112,24 @@ public class WizardOpenProjectTest
 		});
 
 		ApplicationManager app = ApplicationManager.getInstance();
-		File folder = new File(new File(FileHelper.getTopDirectory(), "Projects"), "rig");
+		CalveVikManager docking = CalveVikManager.getInstance();
 		try
 		{
-			assertEquals(saved, describe(app.getPowerSystem()));
+			List<String> expected = Arrays.asList("ZL2102-0 @ 36", "ZL2102-1 @ 37", "Rail 4: ZL2102-0 0x24", "Rail 5: ZL2102-1 0x25");
+			assertEquals(expected, describe(app.getPowerSystem()));
 			assertEquals(folder, app.getProject().getProjectHome());
 			assertEquals("rig", app.getProject().projectNameProperty().get());
-			List<Stage> floating = CalveVikManager.getInstance().getStageList();
-			assertEquals(1, floating.size());
-			assertSame(floating.get(0).getScene(), CalveVikManager.getInstance().getTabMap().get(floatedTitle).getTabPane().getScene());
 			assertTrue(app.getApplicationStage().isShowing());
+			assertSame(app.getApplicationStage().getScene(), docking.getTabMap().get("Part Library").getTabPane().getScene());
+			List<Stage> floating = docking.getStageList();
+			assertEquals(1, floating.size());
+			assertSame(floating.get(0).getScene(), docking.getTabMap().get("System Devices").getTabPane().getScene());
 		}
 		finally
 		{
 			runAndWait(() -> {
 				app.getPollingService().setPolling(false);
-				CalveVikManager.getInstance().closeFloatingStages(CalveVikManager.getInstance().getStageList());
+				docking.closeFloatingStages(docking.getStageList());
 				app.getApplicationStage().close();
 			});
 		}

@@ -32,6 +32,8 @@ public class WizardStartTest
 		File home = Files.createTempDirectory("wizard-home").toFile();
 		System.setProperty("user.home", home.getPath());
 		System.setProperty("java.util.prefs.userRoot", new File(home, ".java").getPath());
+		// No bus file: the device stand-in finds no dongle.
+		System.clearProperty("hidapi.bus");
 		try
 		{
 			Platform.startup(() -> {});

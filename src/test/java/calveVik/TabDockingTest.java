@@ -83,6 +83,9 @@ public class TabDockingTest
 			// split: drop it on the right edge
 			root.processDragDetectedEvent(manager.getTabMap().get("Tab B"), 100, 100);
 			root.processDragDroppedEvent(paneB, root.getRightRect(), "Tab B", 700, 300);
+			root.applyCss();
+			root.layout();
+			assertEquals(1, root.getBodyPane().getChildren().size());
 			SplitPane splitPane = (SplitPane)root.getBodyPane().getChildren().get(0);
 			assertEquals(2, splitPane.getItems().size());
 			assertSame(tabPane, splitPane.getItems().get(0));

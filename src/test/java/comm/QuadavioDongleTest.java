@@ -6,9 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import error.StatusReporter;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import javafx.beans.value.ChangeListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,11 +121,23 @@ public class QuadavioDongleTest
 	}
 
 	@Test
-	public void salertAndTheAlertResponseNameTheAlertingChip()
+	public void theAlertPollNamesTheAlertingChipOnce()
 	{
 		assertTrue(dongle.salertProperty().get());
 		read(6, 0x8B, 2);
 		assertFalse(dongle.salertProperty().get());
-		assertEquals(0x31, dongle.araRead());
+		final List<String> reports = new ArrayList<>();
+		ChangeListener<String> listener = (observable, oldValue, newValue) -> reports.add(newValue);
+		StatusReporter.getErrorProperty().addListener(listener);
+		try
+		{
+			AlertResponseAddressPoll.alertReponseAddressPoll(dongle);
+		}
+		finally
+		{
+			StatusReporter.getErrorProperty().removeListener(listener);
+		}
+		assertEquals(Arrays.asList("Initiating Alert Reponse Address (ARA)", "Device @ 0x31 reports faults",
+			"ARA complete"), reports);
 	}
 }

@@ -9,6 +9,8 @@ import command.TransferType;
 
 import comm.QuadavioDongle;
 
+import converter.VOutLinearConverter;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -35,7 +37,7 @@ public class ParameterCommunicationTest
 		commandStruct.code = (short)code;
 		commandStruct.sendWhileEnabled = true;
 		commandStruct.transferType = TransferType.RW_WORD;
-		IntegerRegister register = new IntegerRegister(new Command(commandStruct), null, 2, (byte)0x20, page);
+		IntegerRegister register = new VOutLinearConverter(new Command(commandStruct), -13, (byte)0x20, page).getRegister();
 		register.connectedProperty().set(true);
 		return register;
 	}

@@ -7,6 +7,7 @@ import javafx.beans.binding.BooleanExpression;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
 import javafx.scene.Group;
+import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.layout.BorderPane;
@@ -70,13 +71,13 @@ public class ComputingHorizontalMonitorPane extends HorizontalMonitorPane {
         contentPane = monitorConfig.createHorizontalPaneContentContraints();
         // The Group wrapper keeps each display at its own size instead of letting the grid cell
         // resize it.
-        contentPane.add(new Group(widgets.createVOutRangeDisplay(null, true)), 0, 0);
-        contentPane.add(new Group(widgets.createIOutRangeDisplay(null, true)), 1, 0);
-        contentPane.add(new Group(widgets.createVInRangeDisplay(null, true)), 2, 0); /* Vin max */
+        contentPane.add(new Group((Node) widgets.createVOutRangeDisplay(null, true)), 0, 0);
+        contentPane.add(new Group((Node) widgets.createIOutRangeDisplay(null, true)), 1, 0);
+        contentPane.add(new Group((Node) widgets.createVInRangeDisplay(null, true)), 2, 0); /* Vin max */
         /* TODO: Separate width for either just status or a larger range display vs. read value */
-        contentPane.add(new Group(widgets.createIInRangeDisplay(null, true)), 3, 0); /* Iin display or nothing */
-        contentPane.add(new Group(widgets.createPInRangeDisplay(null, false)), 4, 0); /* Read Pin display or nothing */
-        contentPane.add(new Group(widgets.createPOutRangeDisplay(null, false)), 5, 0); /* Read Pout display or nothing */
+        contentPane.add(new Group((Node) widgets.createIInRangeDisplay(null, true)), 3, 0); /* Iin display or nothing */
+        contentPane.add(new Group((Node) widgets.createPInRangeDisplay(null, false)), 4, 0); /* Read Pin display or nothing */
+        contentPane.add(new Group((Node) widgets.createPOutRangeDisplay(null, false)), 5, 0); /* Read Pout display or nothing */
         readPane.setPadding(new Insets(5,0,3,0));
         readPane.getChildren().add(widgets.getTemperaturesPane());
         contentPane.add(readPane, 6, 0); /* Read values and max ranges or status */

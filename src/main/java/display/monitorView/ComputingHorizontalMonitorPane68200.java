@@ -10,6 +10,7 @@ import javafx.beans.binding.BooleanExpression;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
 import javafx.scene.Group;
+import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.layout.BorderPane;
@@ -72,9 +73,9 @@ public class ComputingHorizontalMonitorPane68200 extends ComputingHorizontalMoni
 
         /* Configure the content pane for the maximum values for the channel (single or control) */
         contentPane = monitorConfig.createHorizontalPaneContentContraints();
-        contentPane.add(new Group(widgets.createVOutRangeDisplay(null, true)), 0, 0);
-        contentPane.add(new Group(widgets.createIOutRangeDisplay(null, true)), 1, 0);
-        contentPane.add(new Group(widgets.createVInRangeDisplay(null, true)), 2, 0);
+        contentPane.add(new Group((Node) widgets.createVOutRangeDisplay(null, true)), 0, 0);
+        contentPane.add(new Group((Node) widgets.createIOutRangeDisplay(null, true)), 1, 0);
+        contentPane.add(new Group((Node) widgets.createVInRangeDisplay(null, true)), 2, 0);
 
         // The placeholder keeps column 3 aligned. It is shown only when both the filter and the
         // placeholder flags for IIN_READ are true. Both map entries must exist, or Bindings.and

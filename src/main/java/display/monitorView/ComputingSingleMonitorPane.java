@@ -42,21 +42,21 @@ public class ComputingSingleMonitorPane extends SingleMonitorPane {
         // x=112.
         poutLabel.setLayoutX(112);
         poutLabel.setLayoutY(57);
-        Node poutRange = widgets.createPOutRangeDisplay(null, null);
+        Node poutRange = (Node) widgets.createPOutRangeDisplay(null, null);
         poutRange.setLayoutX(164);
         poutRange.setLayoutY(51);
 
         Label pinLabel = new Label("Pinput");
         pinLabel.setLayoutX(112);
         pinLabel.setLayoutY(82);
-        Node pinRange = widgets.createPInRangeDisplay(null, null);
+        Node pinRange = (Node) widgets.createPInRangeDisplay(null, null);
         pinRange.setLayoutX(164);
         pinRange.setLayoutY(76);
 
         Label iinLabel = new Label("Iin");
         iinLabel.setLayoutX(112);
         iinLabel.setLayoutY(107);
-        Node iinRange = widgets.createIInRangeDisplay(null, null);
+        Node iinRange = (Node) widgets.createIInRangeDisplay(null, null);
         iinRange.setLayoutX(164);
         iinRange.setLayoutY(102);
 
@@ -79,18 +79,18 @@ public class ComputingSingleMonitorPane extends SingleMonitorPane {
         getChildren().addAll(enableStatusBox, powerGood);
 
         /* Status display for VOUT, IOUT, VIN, and internal/external temperature */
-        Node voutStatus = widgets.createVOutFaultDisplay();
+        Node voutStatus = (Node) widgets.createVOutFaultDisplay();
         // Fault indicators are at x=65, between the range displays at x=10 and the labels at
         // x=112.
         voutStatus.setLayoutX(65);
         voutStatus.setLayoutY(57);
-        Node ioutStatus = widgets.createIOutFaultDisplay();
+        Node ioutStatus = (Node) widgets.createIOutFaultDisplay();
         ioutStatus.setLayoutX(65);
         ioutStatus.setLayoutY(82);
-        Node vinStatus = widgets.createVInFaultDisplay();
+        Node vinStatus = (Node) widgets.createVInFaultDisplay();
         vinStatus.setLayoutX(65);
         vinStatus.setLayoutY(107);
-        Node tempStatus = widgets.createTemperatureFaultDisplay();
+        Node tempStatus = (Node) widgets.createTemperatureFaultDisplay();
         tempStatus.setLayoutX(69);
         tempStatus.setLayoutY(130);
 
@@ -102,20 +102,20 @@ public class ComputingSingleMonitorPane extends SingleMonitorPane {
         getChildren().addAll(voutStatus, ioutStatus, vinStatus, tempStatus, internalTempLabel);
 
         /* Range displays for VOUT, IOUT, VIN, and external/internal temperature */
-        Node voutRange = widgets.createVOutRangeDisplay(null, null);
+        Node voutRange = (Node) widgets.createVOutRangeDisplay(null, null);
         // These left-column rows use the same y values as the fault indicators beside them.
         voutRange.setLayoutX(10);
         voutRange.setLayoutY(57);
-        Node ioutRange = widgets.createIOutRangeDisplay(null, null);
+        Node ioutRange = (Node) widgets.createIOutRangeDisplay(null, null);
         ioutRange.setLayoutX(10);
         ioutRange.setLayoutY(82);
-        Node vinRange = widgets.createVInRangeDisplay(null, null);
+        Node vinRange = (Node) widgets.createVInRangeDisplay(null, null);
         vinRange.setLayoutX(10);
         vinRange.setLayoutY(107);
-        Node tempRange = widgets.createExternalTemperatureRangeDisplay();
+        Node tempRange = (Node) widgets.createExternalTemperatureRangeDisplay();
         tempRange.setLayoutX(10);
         tempRange.setLayoutY(132);
-        Node internalTempRange = widgets.createInternalTemperatureRangeDisplay();
+        Node internalTempRange = (Node) widgets.createInternalTemperatureRangeDisplay();
         internalTempRange.setLayoutX(10);
         internalTempRange.setLayoutY(155);
 

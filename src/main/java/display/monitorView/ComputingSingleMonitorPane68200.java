@@ -52,18 +52,18 @@ public class ComputingSingleMonitorPane68200 extends ComputingSingleMonitorPane 
         getChildren().addAll(enableStatusBox, powerGood);
 
         /* Status display for VOUT, IOUT, VIN, and internal/external temperature */
-        Node voutStatus = widgets.createVOutFaultDisplay();
+        Node voutStatus = (Node) widgets.createVOutFaultDisplay();
         voutStatus.setLayoutX(65);
         voutStatus.setLayoutY(57);
-        Node ioutStatus = widgets.createIOutFaultDisplay();
+        Node ioutStatus = (Node) widgets.createIOutFaultDisplay();
         ioutStatus.setLayoutX(65);
         ioutStatus.setLayoutY(82);
-        Node vinStatus = widgets.createVInFaultDisplay();
+        Node vinStatus = (Node) widgets.createVInFaultDisplay();
         vinStatus.setLayoutX(65);
         vinStatus.setLayoutY(107);
         // The temperature fault display stays at y=130 even though no external temperature range
         // is beside it.
-        Node tempStatus = widgets.createTemperatureFaultDisplay();
+        Node tempStatus = (Node) widgets.createTemperatureFaultDisplay();
         tempStatus.setLayoutX(69);
         tempStatus.setLayoutY(130);
 
@@ -75,18 +75,18 @@ public class ComputingSingleMonitorPane68200 extends ComputingSingleMonitorPane 
         getChildren().addAll(voutStatus, ioutStatus, vinStatus, tempStatus, internalTempLabel);
 
         /* Range displays for VOUT, IOUT, VIN, and internal temperature */
-        Node voutRange = widgets.createVOutRangeDisplay(null, null);
+        Node voutRange = (Node) widgets.createVOutRangeDisplay(null, null);
         voutRange.setLayoutX(10);
         voutRange.setLayoutY(57);
-        Node ioutRange = widgets.createIOutRangeDisplay(null, null);
+        Node ioutRange = (Node) widgets.createIOutRangeDisplay(null, null);
         ioutRange.setLayoutX(10);
         ioutRange.setLayoutY(82);
-        Node vinRange = widgets.createVInRangeDisplay(null, null);
+        Node vinRange = (Node) widgets.createVInRangeDisplay(null, null);
         vinRange.setLayoutX(10);
         vinRange.setLayoutY(107);
         // The internal temperature range keeps the base position (y=155) so it lines up with the
         // [Int] label.
-        Node internalTempRange = widgets.createInternalTemperatureRangeDisplay();
+        Node internalTempRange = (Node) widgets.createInternalTemperatureRangeDisplay();
         internalTempRange.setLayoutX(10);
         internalTempRange.setLayoutY(155);
 

@@ -71,10 +71,10 @@ public class ComputingSmallMonitorPane extends SmallMonitorPane {
 
 		contentPane.add(statusPane, 4, 0);
 
-		contentPane.add(widgets.createVOutRangeDisplay(null, null), 5, 0);
-		contentPane.add(widgets.createIOutRangeDisplay(null, null), 6, 0);
-		contentPane.add(widgets.createVInRangeDisplay(null, null), 7, 0);
-		contentPane.add(widgets.createIInRangeDisplay(null, null), 8, 0);
+		contentPane.add((Node) widgets.createVOutRangeDisplay(null, null), 5, 0);
+		contentPane.add((Node) widgets.createIOutRangeDisplay(null, null), 6, 0);
+		contentPane.add((Node) widgets.createVInRangeDisplay(null, null), 7, 0);
+		contentPane.add((Node) widgets.createIInRangeDisplay(null, null), 8, 0);
 
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VMON_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.VMON_READ));
 		contentPane.add(monitorConfig.createPlaceHolder(property), 9, 0);
@@ -88,13 +88,13 @@ public class ComputingSmallMonitorPane extends SmallMonitorPane {
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VAUXSHUNT_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.VAUXSHUNT_READ));
 		contentPane.add(monitorConfig.createPlaceHolder(property), 12, 0);
 
-		contentPane.add(widgets.createPInRangeDisplay(null, null), 13, 0);
-		contentPane.add(widgets.createPOutRangeDisplay(null, null), 14, 0);
+		contentPane.add((Node) widgets.createPInRangeDisplay(null, null), 13, 0);
+		contentPane.add((Node) widgets.createPOutRangeDisplay(null, null), 14, 0);
 
 		// This binding belongs to the EXT_TEMP_READ placeholder in column 16. The internal
 		// temperature display in column 15 gets no filter binding.
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.EXT_TEMP_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.EXT_TEMP_READ));
-		contentPane.add(widgets.createInternalTemperatureRangeDisplay(), 15, 0);
+		contentPane.add((Node) widgets.createInternalTemperatureRangeDisplay(), 15, 0);
 		contentPane.add(monitorConfig.createPlaceHolder(property), 16, 0);
 
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.DUTY_CYCLE),monitorConfig.placeHolderVisibilityMap.get(FilterType.DUTY_CYCLE));
@@ -125,22 +125,22 @@ public class ComputingSmallMonitorPane extends SmallMonitorPane {
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.POWER_GOOD),monitorConfig.placeHolderVisibilityMap.get(FilterType.POWER_GOOD));
 		embededeGridPane.add(monitorConfig.createPlaceHolder(property), 1, 0);
 
-		statusNode = widgets.createVOutFaultDisplay();
+		statusNode = (Node) widgets.createVOutFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VOUT_STATUS),monitorConfig.placeHolderVisibilityMap.get(FilterType.VOUT_STATUS));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 2, 0);
 
-		statusNode = widgets.createIOutFaultDisplay();
+		statusNode = (Node) widgets.createIOutFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.IOUT_STATUS),monitorConfig.placeHolderVisibilityMap.get(FilterType.IOUT_STATUS));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 3, 0);
 
-		statusNode = widgets.createVInFaultDisplay();
+		statusNode = (Node) widgets.createVInFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VIN_STATUS),monitorConfig.placeHolderVisibilityMap.get(FilterType.VIN_STATUS));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 4, 0);
 
-		statusNode = widgets.createIInFaultDisplay();
+		statusNode = (Node) widgets.createIInFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.IIN_STATUS),monitorConfig.placeHolderVisibilityMap.get(FilterType.IIN_STATUS));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 5, 0);
@@ -148,7 +148,7 @@ public class ComputingSmallMonitorPane extends SmallMonitorPane {
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VMON_STATUS),monitorConfig.placeHolderVisibilityMap.get(FilterType.VMON_STATUS));
 		embededeGridPane.add(monitorConfig.createPlaceHolder(property), 6, 0);
 
-		statusNode = widgets.createTemperatureFaultDisplay();
+		statusNode = (Node) widgets.createTemperatureFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.TEMP_STATUS),monitorConfig.placeHolderVisibilityMap.get(FilterType.TEMP_STATUS));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 7, 0);

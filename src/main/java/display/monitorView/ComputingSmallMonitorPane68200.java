@@ -77,9 +77,9 @@ public class ComputingSmallMonitorPane68200 extends ComputingSmallMonitorPane {
 
 		contentPane.add(statusPane, 4, 0);
 
-		contentPane.add(widgets.createVOutRangeDisplay(null, null), 5, 0);
-		contentPane.add(widgets.createIOutRangeDisplay(null, null), 6, 0);
-		contentPane.add(widgets.createVInRangeDisplay(null, null), 7, 0);
+		contentPane.add((Node) widgets.createVOutRangeDisplay(null, null), 5, 0);
+		contentPane.add((Node) widgets.createIOutRangeDisplay(null, null), 6, 0);
+		contentPane.add((Node) widgets.createVInRangeDisplay(null, null), 7, 0);
 
 		// Input current is a placeholder in column 8 here, where the base pane shows the IIn range
 		// display.
@@ -105,7 +105,7 @@ public class ComputingSmallMonitorPane68200 extends ComputingSmallMonitorPane {
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.POUT_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.POUT_READ));
 		contentPane.add(monitorConfig.createPlaceHolder(property), 14, 0);
 
-		contentPane.add(widgets.createInternalTemperatureRangeDisplay(), 15, 0);
+		contentPane.add((Node) widgets.createInternalTemperatureRangeDisplay(), 15, 0);
 
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.EXT_TEMP_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.EXT_TEMP_READ));
 		contentPane.add(monitorConfig.createPlaceHolder(property), 16, 0);
@@ -145,17 +145,17 @@ public class ComputingSmallMonitorPane68200 extends ComputingSmallMonitorPane {
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.POWER_GOOD),monitorConfig.placeHolderVisibilityMap.get(FilterType.POWER_GOOD));
 		embededeGridPane.add(monitorConfig.createPlaceHolder(property), 1, 0);
 
-		statusNode = widgets.createVOutFaultDisplay();
+		statusNode = (Node) widgets.createVOutFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VOUT_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.VOUT_READ));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 2, 0);
 
-		statusNode = widgets.createIOutFaultDisplay();
+		statusNode = (Node) widgets.createIOutFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.IOUT_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.IOUT_READ));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 3, 0);
 
-		statusNode = widgets.createVInFaultDisplay();
+		statusNode = (Node) widgets.createVInFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VIN_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.VIN_READ));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 4, 0);
@@ -166,7 +166,7 @@ public class ComputingSmallMonitorPane68200 extends ComputingSmallMonitorPane {
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VMON_STATUS),monitorConfig.placeHolderVisibilityMap.get(FilterType.VMON_STATUS));
 		embededeGridPane.add(monitorConfig.createPlaceHolder(property), 6, 0);
 
-		statusNode = widgets.createTemperatureFaultDisplay();
+		statusNode = (Node) widgets.createTemperatureFaultDisplay();
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.INT_TEMP_READ),monitorConfig.placeHolderVisibilityMap.get(FilterType.INT_TEMP_READ));
 		monitorConfig.bindWidgetNodeProperties(statusNode, property);
 		embededeGridPane.add(statusNode, 7, 0);

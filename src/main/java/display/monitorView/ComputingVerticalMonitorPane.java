@@ -82,12 +82,12 @@ public class ComputingVerticalMonitorPane extends VerticalMonitorPane {
 		property = Bindings.and(monitorConfig.filterNodeVisibilityMap.get(FilterType.VOUT_MARGINING),monitorConfig.placeHolderVisibilityMap.get(FilterType.VOUT_MARGINING));
 		contentPane.add(monitorConfig.createPlaceHolder(property), 0, 4);
 
-		contentPane.add(widgets.createVOutRangeDisplay(null, true), 0, 5);
-		contentPane.add(widgets.createIOutRangeDisplay(null, true), 0, 6);
-		contentPane.add(widgets.createVInRangeDisplay(null, true), 0, 7);
-		contentPane.add(widgets.createIInRangeDisplay(null, true), 0, 8);
-		contentPane.add(widgets.createPInRangeDisplay(null, false), 0, 9);
-		contentPane.add(widgets.createPOutRangeDisplay(null, false), 0, 10);
+		contentPane.add((Node) widgets.createVOutRangeDisplay(null, true), 0, 5);
+		contentPane.add((Node) widgets.createIOutRangeDisplay(null, true), 0, 6);
+		contentPane.add((Node) widgets.createVInRangeDisplay(null, true), 0, 7);
+		contentPane.add((Node) widgets.createIInRangeDisplay(null, true), 0, 8);
+		contentPane.add((Node) widgets.createPInRangeDisplay(null, false), 0, 9);
+		contentPane.add((Node) widgets.createPOutRangeDisplay(null, false), 0, 10);
 		contentPane.add(widgets.getTemperaturesPane(), 0, 11);
 		contentPane.add(widgets.createDutyCycleStatus(), 0, 12);
 		contentPane.add(widgets.createReadFrequencyStatus(), 0, 13);

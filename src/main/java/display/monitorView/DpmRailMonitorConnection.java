@@ -545,7 +545,7 @@ public class DpmRailMonitorConnection implements RailMonitorConnection, Connecti
 
         EnableStatusBox enableStatusBox = widgets.getEnableStatus();
         if (enableStatusBox != null)
-        	enableStatusBox.connect(phase);
+        	enableStatusBox.setPhase(phase);
         
 		EnableButton enableButton = widgets.getEnableButton();
 		if (enableButton != null) {

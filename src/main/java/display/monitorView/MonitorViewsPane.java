@@ -747,7 +747,7 @@ public class MonitorViewsPane extends BorderPane implements IDisposable {
 			BooleanBinding placeHolderOrBinding = Bindings.or(monitorConfig.placeHolderVisibilityMap.get(filterType[0]),
 					monitorConfig.placeHolderVisibilityMap.get(filterType[1]));
 			for (int i = 2; i < filterType.length; i++) {
-				filterOrBinding = filterOrBinding.or(monitorConfig.placeHolderVisibilityMap.get(filterType[i]));
+				filterOrBinding = filterOrBinding.or(monitorConfig.filterNodeVisibilityMap.get(filterType[i]));
 				placeHolderOrBinding = placeHolderOrBinding.or(monitorConfig.placeHolderVisibilityMap.get(filterType[i]));
 			}
 			BooleanBinding orBinding = (filterOrBinding.and(placeHolderOrBinding));

@@ -501,7 +501,7 @@ public class SmallWidgets extends Widgets {
             // Apply filter visibility
             if (bEnableFilterBinding) {
                 BooleanProperty visibilityProperty =
-                        monitorConfig.filterNodeVisibilityMap.get(FilterType.PIN_READ);
+                        monitorConfig.filterNodeVisibilityMap.get(FilterType.POUT_READ);
                 poutMeter.visibleProperty().bind(visibilityProperty);
                 poutMeter.managedProperty().bind(visibilityProperty);
             }

@@ -5,6 +5,7 @@ import javafx.beans.binding.BooleanBinding;
 import javafx.beans.property.BooleanProperty;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
+import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.layout.BorderPane;
@@ -77,11 +78,11 @@ public class ZilkerVerticalMonitorPane extends VerticalMonitorPane
         contentPane.add(onOffConfigBox,0,3);
         
         contentPane.add(widgets.createMarginControl(), 0, 4);
-        contentPane.add(widgets.createVOutRangeDisplay(null, true), 0, 5);
-        contentPane.add(widgets.createIOutRangeDisplay(null, true), 0, 6);
-        contentPane.add(widgets.createVInRangeDisplay(null,true),0,7);
-        contentPane.add(widgets.createIInRangeDisplay(null, false), 0, 8);
-        contentPane.add(widgets.createVMonRangeDisplay(null, true), 0, 9);
+        contentPane.add((Node) widgets.createVOutRangeDisplay(null, true), 0, 5);
+        contentPane.add((Node) widgets.createIOutRangeDisplay(null, true), 0, 6);
+        contentPane.add((Node) widgets.createVInRangeDisplay(null,true),0,7);
+        contentPane.add((Node) widgets.createIInRangeDisplay(null, false), 0, 8);
+        contentPane.add((Node) widgets.createVMonRangeDisplay(null, true), 0, 9);
         
         // The POUT_READ placeholder is visible only while both the filter flag and the placeholder
         // flag are true.

@@ -458,6 +458,9 @@ public class VerboseCommandPane extends GridPane implements ICommandPane, IDispo
         
         if ((cmdName == null) || cmdName.isEmpty())
         {
+            // An empty pane (as a view switch rebuilds it) gets back its plain layout.
+            layoutRows(false);
+            layoutComponents(false);
             return;
         }
         

@@ -36,7 +36,7 @@ public class LoopConfigPane extends ConfigContent {
         GridPane bitConfig = new GridPane();
         bitConfig.setHgap(5);
         bitConfig.setVgap(5);
-        bitConfig.getColumnConstraints().addAll(new ColumnConstraints[]{bitConfigColumn});
+        bitConfig.getColumnConstraints().add(bitConfigColumn);
         
         // Label i goes in row i, and its control goes in column 1 of the same row. Reordering this
         // array means reordering the controls below as well. Column 0 grows, so the right-aligned
@@ -74,7 +74,7 @@ public class LoopConfigPane extends ConfigContent {
         GridPane voltFreq = new GridPane();
         voltFreq.setHgap(5);
         voltFreq.setVgap(5);
-        voltFreq.getColumnConstraints().addAll(new ColumnConstraints[]{voltFreqColumn});
+        voltFreq.getColumnConstraints().add(voltFreqColumn);
         
         String[] voltFreqLabels = {"Boot Voltage", "Bootcap Recharge Frequency", "Switching Frequency"};
         
@@ -99,7 +99,7 @@ public class LoopConfigPane extends ConfigContent {
         GridPane current = new GridPane();
         current.setHgap(5);
         current.setVgap(5);
-        current.getColumnConstraints().addAll(new ColumnConstraints[]{currentColumn});
+        current.getColumnConstraints().add(currentColumn);
         
         String[] currentLabels = {"Min Target Current", "Max Target Current", "Min Peak Current", "Max Peak Current"};
         

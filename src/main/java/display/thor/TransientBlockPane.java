@@ -95,8 +95,7 @@ public class TransientBlockPane extends ConfigContent {
 		linearStep.add(new LCDTextField("00"), 1, 0);
 		VBox linearStepBox = new VBox(linearStep, new Label("(Use this to square up\ninitial edge of transient.)"));
 		linearStepBox.setAlignment(Pos.TOP_CENTER);
-		grid.add(new DataBox("Linear Step Term", 
-				linearStepBox), 0, 6);
+		grid.add(new DataBox("Linear Step Term", linearStepBox), 0, 6);
 		
 		GridPane pulseAdvance = createDataBoxGrid();
 		pulseAdvance.add(new Label("Pulse Advance Threshold"), 0, 0);
@@ -113,8 +112,7 @@ public class TransientBlockPane extends ConfigContent {
 		for (int i = 0; i < pidLabels.length; i++) {
 			HBox pidRow = new HBox(new Label(pidLabels[i]), new LCDTextField("000"));
 			pidRow.setAlignment(Pos.BASELINE_RIGHT);
-			pidSettings.getChildren().add(
-					pidRow);
+			pidSettings.getChildren().add(pidRow);
 		}
 		grid.add(new DataBox("PID Settings", pidSettings), 0, 2, 3, 1);
 	}
@@ -136,8 +134,7 @@ public class TransientBlockPane extends ConfigContent {
 		}
 		ColumnConstraints spare = new ColumnConstraints();
 		spare.setHgrow(Priority.ALWAYS);
-		grid.getColumnConstraints().add(
-				spare);
+		grid.getColumnConstraints().add(spare);
 		for (int i = 0; i < 5; i++) {
 			RowConstraints content = new RowConstraints();
 			content.setMinHeight(Double.NEGATIVE_INFINITY);
@@ -149,8 +146,7 @@ public class TransientBlockPane extends ConfigContent {
 		}
 		RowConstraints spareRow = new RowConstraints();
 		spareRow.setVgrow(Priority.ALWAYS);
-		grid.getRowConstraints().add(
-				spareRow);
+		grid.getRowConstraints().add(spareRow);
 		getChildren().add(grid);
 	}
 

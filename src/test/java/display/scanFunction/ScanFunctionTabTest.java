@@ -1,0 +1,57 @@
+package display.scanFunction;
+
+import static display.BusMainWindow.call;
+import static display.BusMainWindow.chipValue;
+import static display.BusMainWindow.find;
+import static org.junit.Assert.assertEquals;
+
+import display.BusMainWindow;
+import display.systemDesignView.SystemDesignViewPane;
+
+import java.util.List;
+
+import javafx.scene.control.ComboBox;
+
+import org.junit.Test;
+
+import target.parameter.Parameter;
+
+/**
+ * Job 15 on the stand-in bus: the Scan Function tab steps the chosen compensation parameter of the
+ * first rail with compensation through its values with Next and Back, writing each to the chip.
+ */
+public class ScanFunctionTabTest
+{
+	@Test
+	public void nextAndBackStepTheParameter() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				ScanFunction scan = main.getScanFunctionPane();
+				BusMainWindow.show(scan);
+				@SuppressWarnings("rawtypes")
+				List<ComboBox> boxes = find(scan, ComboBox.class);
+				Parameter<?> parameter = (Parameter<?>)boxes.get(0).getValue();
+				List<?> values = boxes.get(1).getItems();
+				ScanButtonsBar bar = find(scan, ScanButtonsBar.class).get(0);
+				assertEquals(values.get(0), scan.currentValue.getText());
+
+				bar.next.fire();
+				bar.next.fire();
+				assertEquals(values.get(2), scan.currentValue.getText());
+				assertEquals(values.get(2), String.valueOf(chipValue(parameter)));
+
+				bar.back.fire();
+				assertEquals(values.get(1), scan.currentValue.getText());
+				assertEquals(values.get(1), String.valueOf(chipValue(parameter)));
+				return null;
+			});
+		}
+		finally
+		{
+			BusMainWindow.close(main);
+		}
+	}
+}
