@@ -891,6 +891,13 @@ public class DockingBase extends Pane implements ITargetHighlighter, IDisposable
             {
                 Node node = rebuildDockingComponents(template,childId, childType);
                 parentPane.getChildren().add(node);
+                // A docking pane filling the body follows its size, as one left alone by a
+                // collapsed split pane does.
+                if (node instanceof DockingPane)
+                {
+                    ((DockingPane)node).prefWidthProperty().bind(parentPane.widthProperty());
+                    ((DockingPane)node).prefHeightProperty().bind(parentPane.heightProperty());
+                }
             }
         }    
     }

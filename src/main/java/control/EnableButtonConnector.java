@@ -75,7 +75,8 @@ public class EnableButtonConnector implements PhaseConnectable
 		
 		if(true)
 			{
-			button.removeEventHandler(ActionEvent.ACTION, enableBoxEvent);
+			// connect installs the handler as the button's onAction
+			button.setOnAction(null);
 			enableBoxEvent = null;
 			}
 	  	}

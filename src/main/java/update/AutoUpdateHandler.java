@@ -189,30 +189,35 @@ public class AutoUpdateHandler {
 		this.executor = Executors.newSingleThreadExecutor();
 		executor.submit(task);
 		
-	// Automatic mode blocks the caller while polling: 300 × 100 ms = 30 s, then it cancels.
-	// Shutdown waits up to 10 s more, so about 40 s in all.
-	if (!bCheckOnDemand) {
-		// automatic update has no user dialog but only time out thread.
-			try {
-				int count = 0;
-				while (!task.isDone()) {
-					count++;
-					if (count >= 300) {
-						System.out.println("Checking for Update task timeout after 30 seconds. Cancel it. ");
-						task.cancel();
-						break;
+		// Automatic mode polls on a thread of its own, so the FX thread that called check() stays
+		// free: 300 × 100 ms = 30 s, then it cancels. Shutdown waits up to 10 s more.
+		if (!bCheckOnDemand) {
+			// automatic update has no user dialog but only time out thread.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						int count = 0;
+						while (!task.isDone()) {
+							count++;
+							if (count >= 300) {
+								System.out.println("Checking for Update task timeout after 30 seconds. Cancel it. ");
+								task.cancel();
+								break;
+							}
+							Thread.sleep(100);
+						}
+					} catch (InterruptedException e1) {
+						System.out.println("Cancelled retrieving update information from Quadavio website. ");
 					}
-					Thread.sleep(100);
+					executor.shutdown();
+					try {
+						executor.awaitTermination(10, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+						System.out.println("Update failure - could not connect to update server. ");
+					}
 				}
-			} catch (InterruptedException e1) {
-				System.out.println("Cancelled retrieving update information from Quadavio website. ");
-			}
-			executor.shutdown();
-			try {
-				executor.awaitTermination(10, TimeUnit.SECONDS);
-			} catch (InterruptedException e) {
-				System.out.println("Update failure - could not connect to update server. ");
-			}
+			}).start();
 		}
 	}
 
@@ -462,6 +467,8 @@ public class AutoUpdateHandler {
 		VBox.setVgrow(webView, Priority.ALWAYS);
 
 		primaryStage.setScene(new Scene(vBox, 950, 1000));
+		// the dialog's width and height were set, so the stage takes the browser's size only on request
+		primaryStage.sizeToScene();
 		primaryStage.show();
 	}
 

@@ -127,11 +127,7 @@ public class WizardOpenProjectTest
 		}
 		finally
 		{
-			runAndWait(() -> {
-				app.getPollingService().setPolling(false);
-				docking.closeFloatingStages(docking.getStageList());
-				app.getApplicationStage().close();
-			});
+			MainWindowFixture.closeMainWindow(app.getApplicationStage());
 		}
 	}
 

@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,10 +12,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import display.pane.TitlePane;
+
 import javafx.application.Platform;
 import javafx.scene.Node;
+import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ListView;
+import javafx.scene.layout.Background;
 import javafx.stage.Stage;
 
 import org.junit.Test;
@@ -74,15 +79,21 @@ public class WizardStartTest
 			runAndWait(() -> scanButton.set(findButton(stage.get().getScene().getRoot(), "Scan Again")));
 		}
 		final AtomicReference<ListView<?>> deviceList = new AtomicReference<>();
+		final AtomicReference<Background> titleBackground = new AtomicReference<>();
 		runAndWait(() -> {
-			deviceList.set((ListView<?>)stage.get().getScene().getRoot().lookup(".list-view"));
+			Parent root = stage.get().getScene().getRoot();
+			deviceList.set((ListView<?>)root.lookup(".list-view"));
+			// A title pane's colour is looked up from app/Aspen.css.
+			TitlePane titlePane = (TitlePane)root.lookup("#tool-button").getParent().getParent();
+			titleBackground.set(titlePane.getBackground());
 		});
 		try
 		{
-			assertTrue("the scan never finished", scanButton.get() != null);
+			assertNotNull("the scan never finished", scanButton.get());
 			assertFalse(scanButton.get().isDisabled());
 			assertTrue(deviceList.get().getItems().isEmpty());
 			assertTrue(ApplicationManager.getInstance().getScannedDevices().isEmpty());
+			assertNotNull(titleBackground.get());
 		}
 		finally
 		{

@@ -50,6 +50,8 @@ public class TabDockingTest
 		{
 			// Toolkit already initialized
 		}
+		// Closing a test's last window must not end the toolkit for the tests after it.
+		Platform.setImplicitExit(false);
 	}
 
 	@Test

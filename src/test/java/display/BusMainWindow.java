@@ -90,7 +90,7 @@ public final class BusMainWindow
 		}
 		Platform.setImplicitExit(false);
 
-		return call(() -> {
+		SystemDesignViewPane pane = call(() -> {
 			ApplicationManager app = new ApplicationManager();
 			app.initCommunication();
 			app.reconnectDongle();
@@ -112,9 +112,14 @@ public final class BusMainWindow
 				StartOption.class, CalveVikTemplate[].class);
 			initApplication.setAccessible(true);
 			initApplication.invoke(app, stage, StartOption.MONITOR, new CalveVikTemplate[0]);
-			app.getPollingService().setPolling(false);
 			return (SystemDesignViewPane)stage.getScene().getRoot();
 		});
+		// The main window starts polling in a later FX pulse; the tests read the chips themselves.
+		call(() -> {
+			ApplicationManager.getInstance().getPollingService().setPolling(false);
+			return null;
+		});
+		return pane;
 	}
 
 	public static void close(SystemDesignViewPane pane) throws Exception

@@ -43,8 +43,9 @@ public class DataBox extends Region {
 			this.content = content;
 			content.getStyleClass().add("data-box-content");
 			container.setCenter(content);
-			// Puts content below the header in drawing order.
-			content.toBack();
+			// Puts content below the header in drawing order. toBack() would take it out of the
+			// BorderPane's center slot.
+			content.setViewOrder(1);
 		}
 	}
 	
@@ -76,12 +77,13 @@ public class DataBox extends Region {
 		if (content == newContent) return;
 		if (content != null) {
 			content.getStyleClass().remove("data-box-content");
+			content.setViewOrder(0);
 		}
 		content = newContent;
 		container.setCenter(content);
 		if (newContent != null) {
 			content.getStyleClass().add("data-box-content");
-			content.toBack();
+			content.setViewOrder(1);
 		}
 	}
 	

@@ -372,6 +372,11 @@ public class ZilkerPhaseMonitorConnection implements Connection {
 
         channelName.textProperty().bind(phase.nameProperty());
 
+        // The connector made in the constructor is dropped by disconnect() and installed again here.
+        if(enableButtonConnector != null) {
+            enableButtonConnector.connect(phase);
+        }
+
         ParameterGetter pGetter = ParameterGetter.create()
                 .phase(phase);
 

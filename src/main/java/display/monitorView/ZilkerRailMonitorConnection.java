@@ -149,7 +149,7 @@ public class  ZilkerRailMonitorConnection implements RailMonitorConnection, Conn
 		if(widgets.getEnableStatus()!=null) widgets.getEnableStatus().setPhase(refPhase);
 
 		if(widgets.getEnableButton()!=null) widgets.getEnableButton().setPhase(refPhase);
-		// The connector is created only here, not in connect, so it stays on the reference phase.
+		// The connector is created only here. connect points it at the phase it is given, and
 		// disconnect calls its disconnect.
 		if(widgets.getEnableButton()!=null) enableButtonConnector = new EnableButtonConnector(widgets.getEnableButton(), refPhase);
 
@@ -704,6 +704,10 @@ public class  ZilkerRailMonitorConnection implements RailMonitorConnection, Conn
 		
 		if(widgets.getEnableStatus()!=null) {
 			widgets.getEnableStatus().setPhase(phase);
+		}
+		
+		if(enableButtonConnector!=null) {
+			enableButtonConnector.connect(phase);
 		}
 		
 

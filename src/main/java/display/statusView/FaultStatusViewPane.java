@@ -325,6 +325,9 @@ public class FaultStatusViewPane extends BorderPane
         }
         if(!displayPane.getChildren().contains(phaseView))
         {
+            // A view cached in phaseMap was disconnected when it was removed.
+            if (isPolling())
+                phaseView.connect(phase);
             displayPane.getChildren().add(index++,(Pane)phaseView);  // add the phase view
             displayPane.getChildren().add(index++,makeSeparator());  // add the separator
         }

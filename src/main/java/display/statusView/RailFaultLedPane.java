@@ -108,8 +108,9 @@ public class RailFaultLedPane extends LedPane {
           toggleButton.selectedProperty().unbind();
           // After this, indicator clicks no longer clear faults. Only append installs the handler.
           toggleButton.setOnAction(null);
+          // connect added the register once per bit, so it is removed once per bit too.
+          ApplicationManager.getInstance().getPollingService().removeRegister(pGetter.getRegister());
         }
-        ApplicationManager.getInstance().getPollingService().removeRegister(pGetter.getRegister());
         clearFaultsAction.clearPhases();
       }
     }

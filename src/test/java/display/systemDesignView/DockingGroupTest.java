@@ -45,10 +45,7 @@ public class DockingGroupTest
 	@AfterClass
 	public static void closeMainWindow() throws Exception
 	{
-		runAndWait(() -> {
-			ApplicationManager.getInstance().getPollingService().setPolling(false);
-			stage.close();
-		});
+		MainWindowFixture.closeMainWindow(stage);
 	}
 
 	@Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import app.ApplicationManager;
 import app.StartOption;
 
+import calveVik.CalveVikManager;
 import calveVik.CalveVikTemplate;
+import calveVik.DockingPane;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -25,6 +27,7 @@ import javafx.scene.control.MenuItem;
 import javafx.stage.Stage;
 
 import system.Device;
+import system.DeviceManager;
 import system.Phase;
 import system.PowerSystem;
 import system.Rail;
@@ -53,6 +56,8 @@ public class MainWindowFixture
 		{
 			// Toolkit already initialized
 		}
+		// Closing a test's last window must not end the toolkit for the tests after it.
+		Platform.setImplicitExit(false);
 		return home;
 	}
 
@@ -81,6 +86,32 @@ public class MainWindowFixture
 		initApplication.setAccessible(true);
 		initApplication.invoke(app, stage, startOption, templates);
 		return (SystemDesignViewPane)stage.getScene().getRoot();
+	}
+
+	/**
+	 * Ends the main window as the program's exit would, so the next test's window is the only
+	 * one the shared docking registry and the rail list know.
+	 */
+	public static void closeMainWindow(Stage stage) throws Exception
+	{
+		runAndWait(() -> {
+			SystemDesignViewPane view = (SystemDesignViewPane)stage.getScene().getRoot();
+			ApplicationManager.getInstance().getPollingService().setPolling(false);
+			PowerMapManager.getInstance().clearModelAndUi();
+			CalveVikManager manager = CalveVikManager.getInstance();
+			manager.closeFloatingStages(manager.getStageList());
+			for (DockingPane pane : new ArrayList<>(manager.getDockingPaneList()))
+			{
+				pane.clear();
+				pane.dispose();
+			}
+			manager.clear();
+			view.getMonitorViewsPane().dispose();
+			view.clearSequencePane();
+			stage.close();
+			DeviceManager.getInstance().clearNamespace();
+			DeviceManager.getInstance().clearAddressSpace();
+		});
 	}
 
 	/**

@@ -52,11 +52,7 @@ public class PerspectiveTest
 	@AfterClass
 	public static void closeMainWindow() throws Exception
 	{
-		runAndWait(() -> {
-			ApplicationManager.getInstance().getPollingService().setPolling(false);
-			CalveVikManager.getInstance().closeFloatingStages(CalveVikManager.getInstance().getStageList());
-			stage.close();
-		});
+		MainWindowFixture.closeMainWindow(stage);
 	}
 
 	@Test

@@ -213,8 +213,7 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 	
 	@Override
 	public void dispose() {
-		// Listener removal is repeated unconditionally. Removing a listener that is not registered
-		// does nothing in JavaFX.
+		// disconnect removes only the register listeners; the value and phase listeners go here.
 		if (bConnected) {
 			disconnect();
 		}

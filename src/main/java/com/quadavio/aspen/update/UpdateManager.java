@@ -329,7 +329,7 @@ public class UpdateManager extends Application
     // Popup no update dialog box on UI thread
     private void popupNotifyNoUpdateDialog(final Stage stage, boolean bConnectionFailed) {
         // Only on-demand runs show a dialog for "no update" or failure. Background runs just print
-        // the result and stop the worker.
+        // the result, stop the worker and end the program, which has no window to close.
         if (bCheckOnDemand) {
             Platform.runLater(new Runnable() {            
                 @Override
@@ -344,6 +344,7 @@ public class UpdateManager extends Application
             else
                 System.out.println(NO_NEED_UPDATE_MESSAGE);
             executor.shutdownNow();
+            System.exit(0);
         }
     }
     
@@ -504,6 +505,8 @@ public class UpdateManager extends Application
         VBox.setVgrow(webView, Priority.ALWAYS);
 
         primaryStage.setScene(new Scene(vBox, 950, 1000));
+        // the dialog's width and height were set, so the stage takes the browser's size only on request
+        primaryStage.sizeToScene();
         primaryStage.show();
     }
     

@@ -123,8 +123,7 @@ public final class ProductVersion implements Comparable<ProductVersion> {
 	}
 
 	/**
-	 * Equal numbers on all four parts fall through to return 2, so this never returns 0; "1.2" and
-	 * "1.02" each compare greater than the other.
+	 * Equal numbers on all four parts return 0, so "1.2" and "1.02" compare equal.
 	 */
 	@Override
 	public int compareTo(ProductVersion otherObj) {
@@ -144,8 +143,6 @@ public final class ProductVersion implements Comparable<ProductVersion> {
 		if (result != 0){
 			return result;
 		}
-		// possibly something is wrong
-		assert false : "something is not right in ProductVersion:compareTo(). thisObj: " + getVersion() + ", thatObj: " + otherObj.getVersion();
-		return 2;
+		return 0;
 	}
 }

@@ -1,0 +1,118 @@
+package display.monitorView;
+
+import app.ApplicationManager;
+import app.StartOption;
+
+import calveVik.CalveVikTemplate;
+
+import display.BusMainWindow;
+import display.systemDesignView.SystemDesignViewPane;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.prefs.Preferences;
+
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.stage.Stage;
+
+import setup.DeviceDiscovery;
+import setup.ScannedDevice;
+
+import system.Device;
+import system.Rail;
+
+/**
+ * Test support: the main window as the wizard's Scan, Monitor Hardware and Start open it, on a bus
+ * of the device stand-in with one chip of each monitor family: a ZL8800 whose two pages share one
+ * rail, a ZL2102 that reports an over-temperature, an ISL6388 and an ISL28023. Every open starts
+ * from fresh chips and a fresh home.
+ */
+public final class MonitorBus
+{
+	private static final byte[] ADDRESSES = { 0x20, 0x24, 0x40, 0x44 };
+
+	private static final String BUS =
+		"chip 0x20 ZL8800\n"
+		+ "*  AD  04 49 A0 24 00\n*  AE  04 01 00 00 00\n*  88  60 E8\n"
+		+ "0  01  40\n0  02  08\n0  20  13\n0  21  00 20\n0  8B  04 20\n0  D3  01 01\n"
+		+ "1  01  40\n1  02  08\n1  20  13\n1  21  00 20\n1  8B  04 20\n1  D3  01 21\n"
+		+ "chip 0x24 ZL2102\n"
+		+ "*  AD  04 49 A0 12 00\n*  AE  04 01 00 00 00\n"
+		+ "*  01  80\n*  02  08\n*  20  13\n*  21  99 69\n*  8B  98 69\n*  88  14 F0\n"
+		+ "*  78  04\n*  79  04 00\n*  7D  40\n"
+		+ "chip 0x40 ISL6388\n"
+		+ "*  AD  02 FF 58\n*  AE  02 00 04\n*  01  80\n*  D0  06\n*  8B  C8 00\n*  88  78 00\n"
+		+ "chip 0x44 ISL28023\n"
+		+ "*  AD  08 49 53 4C 32 38 30 32 33\n*  20  40\n*  8B  E4 0C\n";
+
+	private MonitorBus()
+	{
+	}
+
+	public static SystemDesignViewPane open() throws Exception
+	{
+		File home = Files.createTempDirectory("monitor-bus").toFile();
+		File bus = new File(home, "bus.txt");
+		Files.write(bus.toPath(), BUS.getBytes(StandardCharsets.US_ASCII));
+		System.setProperty("user.home", home.getPath());
+		System.setProperty("java.util.prefs.userRoot", new File(home, ".java").getPath());
+		System.setProperty("hidapi.bus", bus.getPath());
+		// the preferences root stays the first open's for the whole run: start from no stored view
+		Preferences.userNodeForPackage(MonitorConfig.class).clear();
+		try
+		{
+			Platform.startup(() -> {});
+		}
+		catch (IllegalStateException e)
+		{
+			// Toolkit already initialized
+		}
+		Platform.setImplicitExit(false);
+
+		return BusMainWindow.call(() -> {
+			ApplicationManager app = new ApplicationManager();
+			app.initCommunication();
+			app.reconnectDongle();
+			app.clearModel();
+			for (byte address : ADDRESSES)
+			{
+				// as the wizard's scan does (app.ScanRunner)
+				ScannedDevice scanned = DeviceDiscovery.scan(address, false);
+				Device device = scanned == null ? null : app.buildDevice(scanned, true);
+				if (device != null)
+				{
+					app.getScannedDevices().add(scanned);
+					device.connectedProperty().set(true);
+					device.readAllParameters();
+				}
+			}
+			Stage stage = new Stage();
+			Method initApplication = ApplicationManager.class.getDeclaredMethod("initApplication", Stage.class,
+				StartOption.class, CalveVikTemplate[].class);
+			initApplication.setAccessible(true);
+			initApplication.invoke(app, stage, StartOption.MONITOR, new CalveVikTemplate[0]);
+			app.getPollingService().setPolling(false);
+			return (SystemDesignViewPane)stage.getScene().getRoot();
+		});
+	}
+
+	/** The only rail whose first device has the given type. */
+	public static Rail rail(String deviceType)
+	{
+		return BusMainWindow.rails(deviceType).get(0);
+	}
+
+	/** The monitor pane of the rail on display, found by its title. */
+	public static MonitorPane pane(Node monitorViews, Rail rail)
+	{
+		for (MonitorPane pane : BusMainWindow.find((MonitorViewsPane)monitorViews, MonitorPane.class))
+		{
+			if (rail.nameProperty().get().equals(pane.getWidgets().getChannelTitle().getText()))
+				return pane;
+		}
+		return null;
+	}
+}
