@@ -534,10 +534,13 @@ public class DockingBase extends Pane implements ITargetHighlighter, IDisposable
     
     public void initContent(Pane srcPane, String title)
     {
-        // A DockingPane is added as is; any other pane is wrapped in a new DockingPane.
+        // A DockingPane is added as is; any other pane is wrapped in a new DockingPane. Either
+        // way the docking pane fills the body and follows its size.
         if (srcPane instanceof DockingPane)
         {
             bodyPane.getChildren().add(srcPane); // no need to wrap with another DockingPane
+            srcPane.prefWidthProperty().bind(bodyPane.widthProperty());
+            srcPane.prefHeightProperty().bind(bodyPane.heightProperty());
         }
         else
         {
@@ -545,6 +548,8 @@ public class DockingBase extends Pane implements ITargetHighlighter, IDisposable
             dockingPane.initContent(srcPane,title);
             
             bodyPane.getChildren().add(dockingPane);
+            dockingPane.prefWidthProperty().bind(bodyPane.widthProperty());
+            dockingPane.prefHeightProperty().bind(bodyPane.heightProperty());
         }
     }
     

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.application.Platform;
+import javafx.geometry.Side;
 import javafx.scene.Scene;
 import javafx.scene.control.SplitPane;
 import javafx.scene.control.TabPane;
@@ -28,8 +29,8 @@ import org.junit.Test;
 
 /**
  * Job 10: a tab torn off a docking pane floats in its own window, docks back onto a tab pane and
- * splits the pane when dropped on an edge; a floating window restored from a perspective and
- * closed with its close button leaves the registry.
+ * splits the pane when dropped on an edge; a tab docked into an empty group fills it; a floating
+ * window restored from a perspective and closed with its close button leaves the registry.
  */
 public class TabDockingTest
 {
@@ -95,6 +96,27 @@ public class TabDockingTest
 
 			root.clear();
 			root.dispose();
+			stage.close();
+		});
+	}
+
+	@Test
+	public void tabDockedIntoEmptyGroupFillsIt() throws Exception
+	{
+		runAndWait(() -> {
+			DockingBase base = new DockingBase();
+			DockingGroup group = new DockingGroup(base);
+			Stage stage = new Stage();
+			stage.setScene(new Scene(group, 1000, 700));
+			stage.show();
+			base.addToSide(new Pane(), "Tab D", Side.RIGHT);
+			group.applyCss();
+			group.layout();
+
+			TabPane tabPane = CalveVikManager.getInstance().getTabMap().get("Tab D").getTabPane();
+			assertEquals(1000, tabPane.getWidth(), 5);
+			assertEquals(700, tabPane.getHeight(), 5);
+			group.dispose();
 			stage.close();
 		});
 	}

@@ -80,7 +80,7 @@ public class ExportHexRow {
 			writer.close();
 			StatusReporter.report("Export hex success: " + hexFile.getAbsolutePath());
 		} catch (Throwable e) {
-			StatusReporter.report(e);
+			throw new HexConvertException(e.toString());
 		}
 	}
 }

@@ -243,7 +243,9 @@ public class NvmPane extends FlowPane implements IDisposable
             @Override
             public void handle(ActionEvent event)
             {                
+                ApplicationManager.getInstance().getPollingService().pause();
                 device.getNvmBehavior().discard();                
+                ApplicationManager.getInstance().getPollingService().resume();
             }
         };
         listeners.put(restoreButton, restoreAction);

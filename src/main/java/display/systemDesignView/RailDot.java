@@ -303,7 +303,7 @@ public class RailDot extends Pane implements ITargetHighlighter {
     
     mapManager.disconnectRail(oldDevice);
     
-    for (int i = 0; i < oldDevice.getPhaseCount(); i++) {
+    for (int i = oldDevice.getPhaseCount() - 1; i >= 0; i--) {
       int index = ((Rail)oldDevice.getConnectable()).getPhases().indexOf(oldDevice.getPhase(i));
       oldDevice.removePhase(index);
     }

@@ -1637,6 +1637,7 @@ private void initHelpMenuItem(Menu menuHelp) {
 					ApplicationManager.getInstance().getPollingService().resume();
 				}
 			});
+			rightBox.getChildren().add(0, araButton);
 		}
 
 		setBottom(statusbar);

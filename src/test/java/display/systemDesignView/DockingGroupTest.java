@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import app.ApplicationManager;
 import app.StartOption;
 
 import calveVik.CalveVikManager;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.ApplicationManager;
 import app.StartOption;
 
 import calveVik.CalveVikManager;
@@ -22,7 +21,9 @@ import java.nio.file.Files;
 
 import javafx.scene.control.ScrollPane;
 import javafx.scene.control.Tab;
+import javafx.scene.control.TabPane;
 import javafx.scene.layout.Pane;
+import javafx.scene.layout.Region;
 import javafx.stage.Stage;
 
 import org.junit.AfterClass;
@@ -108,7 +109,12 @@ public class PerspectiveTest
 				CalveVikManager manager = CalveVikManager.getInstance();
 				assertEquals(1, manager.getStageList().size());
 				assertSame(manager.getStageList().get(0).getScene(), manager.getTabMap().get(title).getTabPane().getScene());
-				assertSame(stage.getScene(), manager.getTabMap().get(SystemViewType.SystemMap.description).getTabPane().getScene());
+				TabPane mainTabs = manager.getTabMap().get(SystemViewType.SystemMap.description).getTabPane();
+				assertSame(stage.getScene(), mainTabs.getScene());
+				// and the restored views fill the window
+				view.applyCss();
+				view.layout();
+				assertEquals(((Region)view.getCenter()).getWidth(), mainTabs.getWidth(), 5);
 				menuItem(view, "_File", "Perspective Setting", "Default").fire();
 			});
 		}
