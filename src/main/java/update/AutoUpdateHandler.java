@@ -189,35 +189,30 @@ public class AutoUpdateHandler {
 		this.executor = Executors.newSingleThreadExecutor();
 		executor.submit(task);
 		
-		// Automatic mode polls on a thread of its own, so the FX thread that called check() stays
-		// free: 300 × 100 ms = 30 s, then it cancels. Shutdown waits up to 10 s more.
-		if (!bCheckOnDemand) {
-			// automatic update has no user dialog but only time out thread.
-			new Thread(new Runnable() {
-				@Override
-				public void run() {
-					try {
-						int count = 0;
-						while (!task.isDone()) {
-							count++;
-							if (count >= 300) {
-								System.out.println("Checking for Update task timeout after 30 seconds. Cancel it. ");
-								task.cancel();
-								break;
-							}
-							Thread.sleep(100);
-						}
-					} catch (InterruptedException e1) {
-						System.out.println("Cancelled retrieving update information from Quadavio website. ");
+	// Automatic mode blocks the caller while polling: 300 × 100 ms = 30 s, then it cancels.
+	// Shutdown waits up to 10 s more, so about 40 s in all.
+	if (!bCheckOnDemand) {
+		// automatic update has no user dialog but only time out thread.
+			try {
+				int count = 0;
+				while (!task.isDone()) {
+					count++;
+					if (count >= 300) {
+						System.out.println("Checking for Update task timeout after 30 seconds. Cancel it. ");
+						task.cancel();
+						break;
 					}
-					executor.shutdown();
-					try {
-						executor.awaitTermination(10, TimeUnit.SECONDS);
-					} catch (InterruptedException e) {
-						System.out.println("Update failure - could not connect to update server. ");
-					}
+					Thread.sleep(100);
 				}
-			}).start();
+			} catch (InterruptedException e1) {
+				System.out.println("Cancelled retrieving update information from Quadavio website. ");
+			}
+			executor.shutdown();
+			try {
+				executor.awaitTermination(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				System.out.println("Update failure - could not connect to update server. ");
+			}
 		}
 	}
 

@@ -1,0 +1,202 @@
+package display.systemDesignView;
+
+import static display.BusMainWindow.call;
+import static display.BusMainWindow.rails;
+import static display.systemDesignView.MainWindowFixture.menuItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.ApplicationManager;
+
+import display.BusMainWindow;
+
+import javafx.event.Event;
+import javafx.scene.control.Label;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.Slider;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.transform.Scale;
+
+import org.junit.Test;
+
+import system.PowerSystem;
+import system.Rail;
+
+/**
+ * Job 7: editing the power map. The drops go through the drop targets' own proceedDrop, which the
+ * map pane's and the dots' drop handlers call with the drag source and the dragboard string (a
+ * JavaFX Dragboard cannot be built outside a real drag gesture).
+ */
+public class PowerMapEditTest
+{
+	private static RailDevice railDevice(Rail rail)
+	{
+		for (AbstractDevice device : PowerMapManager.getInstance().getDeviceMap().values())
+		{
+			if (device instanceof RailDevice && ((RailDevice)device).getRail() == rail)
+				return (RailDevice)device;
+		}
+		return null;
+	}
+
+	private static SourceDevice source()
+	{
+		for (AbstractDevice device : PowerMapManager.getInstance().getDeviceMap().values())
+		{
+			if (device instanceof SourceDevice)
+				return (SourceDevice)device;
+		}
+		return null;
+	}
+
+	private static void click(AbstractDevice device, boolean control)
+	{
+		Event.fireEvent(device.getDeviceBox(), new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+			false, control, false, false, true, false, false, true, false, false, null));
+	}
+
+	@Test
+	public void partsDropFromTheLibraryOntoTheMap() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				PowerSystem powerSystem = ApplicationManager.getInstance().getPowerSystem();
+				RailDevice zl2102 = railDevice(rails("ZL2102").get(0));
+				int railCount = powerSystem.getRails().size();
+
+				AbstractDevice load = zl2102.outputWire.getRailDot().proceedDrop(PartLibraryPane.listView, "Load");
+				assertTrue(load instanceof LoadDevice);
+				assertSame(zl2102, load.getParentDevice());
+
+				AbstractDevice generic = zl2102.inputWire.getRailDot().proceedDrop(PartLibraryPane.listView, "Generic");
+				assertTrue(generic instanceof GenericDevice);
+				assertSame(generic, zl2102.getParentDevice());
+
+				AbstractDevice chip = source().verticalWires.get(0).getRailDot().proceedDrop(PartLibraryPane.listView, "ZL2102");
+				assertTrue(chip instanceof RailDevice);
+				assertSame(source(), chip.getParentDevice());
+				assertEquals(railCount + 1, powerSystem.getRails().size());
+
+				// a Source goes onto open space of the map, as the map pane's drop handler does
+				assertTrue(PowerMapManager.getInstance().createDevice("Source", 5, 5) instanceof SourceDevice);
+				assertEquals(2, PowerMapManager.getInstance().getDeviceMap().values().stream().filter(d -> d instanceof SourceDevice).count());
+				return null;
+			});
+		}
+		finally
+		{
+			BusMainWindow.close(main);
+		}
+	}
+
+	@Test
+	public void railsMoveMergeSplitAndRename() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				PowerSystem powerSystem = ApplicationManager.getInstance().getPowerSystem();
+				RailDevice page0 = railDevice(rails("ZL8800").get(0));
+				RailDevice page1 = railDevice(rails("ZL8800").get(1));
+				RailDevice zl2102 = railDevice(rails("ZL2102").get(0));
+				RailDevice isl6388 = railDevice(rails("ISL6388").get(0));
+
+				// move: the ZL2102 box onto the ISL6388's output
+				isl6388.outputWire.getRailDot().proceedDrop(zl2102.getDeviceBox(), zl2102.getDeviceId());
+				assertSame(isl6388, zl2102.getParentDevice());
+
+				// merge: refused while the rails are enabled, done once they are off
+				page0.getRail().getReferencePhase().setEnable(true);
+				assertEquals(null, page0.getDonutPhaseDot().proceedDrop(page1.getDeviceBox(), page1.getDeviceId()));
+				page0.getRail().getReferencePhase().setEnable(false);
+				page1.getRail().getReferencePhase().setEnable(false);
+				int railCount = powerSystem.getRails().size();
+				assertSame(page0, page0.getDonutPhaseDot().proceedDrop(page1.getDeviceBox(), page1.getDeviceId()));
+				assertEquals(2, page0.getPhaseCount());
+				assertEquals(railCount - 1, powerSystem.getRails().size());
+
+				// split: the second phase dot onto the source's wire makes a rail of its own
+				PhaseDot phaseDot = page0.getDeviceBox().phaseDotList.get(1);
+				AbstractDevice split = source().verticalWires.get(0).getRailDot().proceedDrop(phaseDot, page0.getDeviceId());
+				assertTrue(split instanceof RailDevice);
+				assertEquals(1, ((RailDevice)split).getPhaseCount());
+				assertEquals(1, page0.getPhaseCount());
+				assertEquals(railCount, powerSystem.getRails().size());
+
+				// rename: the box's name field names the rail
+				page0.getDeviceBox().devDisplayNameTextField2.setText("Core");
+				assertEquals("Core", page0.getRail().nameProperty().get());
+				return null;
+			});
+		}
+		finally
+		{
+			BusMainWindow.close(main);
+		}
+	}
+
+	@Test
+	public void selectDeleteResetAndZoom() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				PowerMapManager map = PowerMapManager.getInstance();
+				PowerSystem powerSystem = ApplicationManager.getInstance().getPowerSystem();
+				RailDevice zl2102 = railDevice(rails("ZL2102").get(0));
+				RailDevice isl6388 = railDevice(rails("ISL6388").get(0));
+
+				click(zl2102, false);
+				click(isl6388, true);
+				assertEquals(2, map.getSelectedDevices().size());
+				click(isl6388, true);
+				assertEquals(1, map.getSelectedDevices().size());
+
+				MenuItem deleteItem = main.getPowerMapPane().contextMenu.getItems().get(0);
+				zl2102.getRail().getReferencePhase().setEnable(true);
+				deleteItem.fire();
+				assertEquals("Cannot destroy rail while enabled", main.getPowerMapPane().messageProperty().get());
+				menuItem(main, "_Edit", "Delete Part").fire();
+				assertTrue(powerSystem.getRails().contains(zl2102.getRail()));
+				zl2102.getRail().getReferencePhase().setEnable(false);
+				menuItem(main, "_Edit", "Delete Part").fire();
+				assertTrue(!powerSystem.getRails().contains(zl2102.getRail()));
+
+				main.getPowerMapPane().contextMenu.getItems().get(1).fire();
+				assertEquals("Monitor View", selectedTab(main.getMonitorViewsPane()));
+				main.getPowerMapPane().contextMenu.getItems().get(2).fire();
+				assertEquals("Fault Status", selectedTab(map.getFaultStatusViewPane()));
+
+				Slider zoom = BusMainWindow.find(main, Slider.class).get(0);
+				zoom.setValue(2.0);
+				assertEquals(2.0, ((Scale)main.getPowerMapPane().getMapPane().getParent().getTransforms().get(0)).getX(), 0);
+				assertTrue(BusMainWindow.find(main, Label.class).stream().anyMatch(l -> "200 %".equals(l.getText())));
+
+				menuItem(main, "_Edit", "Reset").fire();
+				assertTrue(powerSystem.getRails().isEmpty());
+				assertEquals(1, map.getDeviceMap().size());
+				return null;
+			});
+		}
+		finally
+		{
+			BusMainWindow.close(main);
+		}
+	}
+
+	private static String selectedTab(javafx.scene.Node node)
+	{
+		for (javafx.scene.Node n = node; n != null; n = n.getParent())
+		{
+			if (n instanceof javafx.scene.control.TabPane)
+				return ((javafx.scene.control.TabPane)n).getSelectionModel().getSelectedItem().getText();
+		}
+		return null;
+	}
+}
