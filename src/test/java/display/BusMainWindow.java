@@ -74,9 +74,16 @@ public final class BusMainWindow
 
 	public static SystemDesignViewPane open() throws Exception
 	{
+		useBus(BUS);
+		return start(BUS_ADDRESSES);
+	}
+
+	/** A temporary home and the bus as the dongle stand-in's, and the JavaFX toolkit. */
+	public static void useBus(String busText) throws Exception
+	{
 		File home = Files.createTempDirectory("bus-main-window").toFile();
 		File bus = new File(home, "bus.txt");
-		Files.write(bus.toPath(), BUS.getBytes(StandardCharsets.US_ASCII));
+		Files.write(bus.toPath(), busText.getBytes(StandardCharsets.US_ASCII));
 		System.setProperty("user.home", home.getPath());
 		System.setProperty("java.util.prefs.userRoot", new File(home, ".java").getPath());
 		System.setProperty("hidapi.bus", bus.getPath());
@@ -89,13 +96,17 @@ public final class BusMainWindow
 			// Toolkit already initialized
 		}
 		Platform.setImplicitExit(false);
+	}
 
+	/** Scans the addresses as the wizard does and opens the main window with what it found. */
+	public static SystemDesignViewPane start(byte[] addresses) throws Exception
+	{
 		SystemDesignViewPane pane = call(() -> {
 			ApplicationManager app = new ApplicationManager();
 			app.initCommunication();
 			app.reconnectDongle();
 			app.clearModel();
-			for (byte address : BUS_ADDRESSES)
+			for (byte address : addresses)
 			{
 				// as the wizard's scan does (app.ScanRunner)
 				ScannedDevice scanned = DeviceDiscovery.scan(address, false);

@@ -377,7 +377,7 @@ public class PowerMapManager {
 		// First pass only checks. If any selected device cannot be destroyed, nothing is destroyed
 		// and the built message is replaced by the error text.
 		for(AbstractDevice deviceToDestroy: selectedDevices) {
-			if(!isDestroyable(deviceToDestroy))
+			if(!isDestroyable(deviceToDestroy) || (deviceToDestroy instanceof RailDevice && ((RailDevice)deviceToDestroy).isEnabled()))
 				isDoable = false;
 			message += deviceToDestroy.getDeviceDisplayName() + " deleted     ";
 		}

@@ -1,27 +1,12 @@
 package display.monitorView;
 
-import app.ApplicationManager;
-import app.StartOption;
-
-import calveVik.CalveVikTemplate;
-
 import display.BusMainWindow;
 import display.systemDesignView.SystemDesignViewPane;
 
-import java.io.File;
-import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.prefs.Preferences;
 
-import javafx.application.Platform;
 import javafx.scene.Node;
-import javafx.stage.Stage;
 
-import setup.DeviceDiscovery;
-import setup.ScannedDevice;
-
-import system.Device;
 import system.Rail;
 
 /**
@@ -54,49 +39,10 @@ public final class MonitorBus
 
 	public static SystemDesignViewPane open() throws Exception
 	{
-		File home = Files.createTempDirectory("monitor-bus").toFile();
-		File bus = new File(home, "bus.txt");
-		Files.write(bus.toPath(), BUS.getBytes(StandardCharsets.US_ASCII));
-		System.setProperty("user.home", home.getPath());
-		System.setProperty("java.util.prefs.userRoot", new File(home, ".java").getPath());
-		System.setProperty("hidapi.bus", bus.getPath());
+		BusMainWindow.useBus(BUS);
 		// the preferences root stays the first open's for the whole run: start from no stored view
 		Preferences.userNodeForPackage(MonitorConfig.class).clear();
-		try
-		{
-			Platform.startup(() -> {});
-		}
-		catch (IllegalStateException e)
-		{
-			// Toolkit already initialized
-		}
-		Platform.setImplicitExit(false);
-
-		return BusMainWindow.call(() -> {
-			ApplicationManager app = new ApplicationManager();
-			app.initCommunication();
-			app.reconnectDongle();
-			app.clearModel();
-			for (byte address : ADDRESSES)
-			{
-				// as the wizard's scan does (app.ScanRunner)
-				ScannedDevice scanned = DeviceDiscovery.scan(address, false);
-				Device device = scanned == null ? null : app.buildDevice(scanned, true);
-				if (device != null)
-				{
-					app.getScannedDevices().add(scanned);
-					device.connectedProperty().set(true);
-					device.readAllParameters();
-				}
-			}
-			Stage stage = new Stage();
-			Method initApplication = ApplicationManager.class.getDeclaredMethod("initApplication", Stage.class,
-				StartOption.class, CalveVikTemplate[].class);
-			initApplication.setAccessible(true);
-			initApplication.invoke(app, stage, StartOption.MONITOR, new CalveVikTemplate[0]);
-			app.getPollingService().setPolling(false);
-			return (SystemDesignViewPane)stage.getScene().getRoot();
-		});
+		return BusMainWindow.start(ADDRESSES);
 	}
 
 	/** The only rail whose first device has the given type. */

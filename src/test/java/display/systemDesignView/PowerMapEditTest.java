@@ -57,6 +57,15 @@ public class PowerMapEditTest
 			false, control, false, false, true, false, false, true, false, false, null));
 	}
 
+	private static void close(SystemDesignViewPane main) throws Exception
+	{
+		call(() -> {
+			PowerMapManager.getInstance().clearModelAndUi();
+			return null;
+		});
+		BusMainWindow.close(main);
+	}
+
 	@Test
 	public void partsDropFromTheLibraryOntoTheMap() throws Exception
 	{
@@ -67,6 +76,7 @@ public class PowerMapEditTest
 				PowerSystem powerSystem = ApplicationManager.getInstance().getPowerSystem();
 				RailDevice zl2102 = railDevice(rails("ZL2102").get(0));
 				int railCount = powerSystem.getRails().size();
+				long sourceCount = PowerMapManager.getInstance().getDeviceMap().values().stream().filter(d -> d instanceof SourceDevice).count();
 
 				AbstractDevice load = zl2102.outputWire.getRailDot().proceedDrop(PartLibraryPane.listView, "Load");
 				assertTrue(load instanceof LoadDevice);
@@ -83,13 +93,13 @@ public class PowerMapEditTest
 
 				// a Source goes onto open space of the map, as the map pane's drop handler does
 				assertTrue(PowerMapManager.getInstance().createDevice("Source", 5, 5) instanceof SourceDevice);
-				assertEquals(2, PowerMapManager.getInstance().getDeviceMap().values().stream().filter(d -> d instanceof SourceDevice).count());
+				assertEquals(sourceCount + 1, PowerMapManager.getInstance().getDeviceMap().values().stream().filter(d -> d instanceof SourceDevice).count());
 				return null;
 			});
 		}
 		finally
 		{
-			BusMainWindow.close(main);
+			close(main);
 		}
 	}
 
@@ -136,7 +146,35 @@ public class PowerMapEditTest
 		}
 		finally
 		{
-			BusMainWindow.close(main);
+			close(main);
+		}
+	}
+
+	/** RailDot's ZLS4010 split took the phase boxes away by model index in a forward loop. */
+	@Test
+	public void zls4010SplitOfATwoPhaseRail() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				RailDevice page0 = railDevice(rails("ZL8800").get(0));
+				RailDevice page1 = railDevice(rails("ZL8800").get(1));
+				page0.getRail().getReferencePhase().setEnable(false);
+				page1.getRail().getReferencePhase().setEnable(false);
+				page0.getDonutPhaseDot().proceedDrop(page1.getDeviceBox(), page1.getDeviceId());
+				page0.getDeviceBox().devDisplayNameTextField2.setText("ZLS4010");
+
+				PhaseDot phaseDot = page0.getDeviceBox().phaseDotList.get(1);
+				AbstractDevice split = source().verticalWires.get(0).getRailDot().proceedDrop(phaseDot, page0.getDeviceId());
+				assertTrue(split instanceof RailDevice);
+				assertTrue(page0.getDeviceBox().phaseDotList.isEmpty());
+				return null;
+			});
+		}
+		finally
+		{
+			close(main);
 		}
 	}
 
@@ -159,7 +197,7 @@ public class PowerMapEditTest
 				assertEquals(1, map.getSelectedDevices().size());
 
 				MenuItem deleteItem = main.getPowerMapPane().contextMenu.getItems().get(0);
-				zl2102.getRail().getReferencePhase().setEnable(true);
+				assertTrue(zl2102.isEnabled());
 				deleteItem.fire();
 				assertEquals("Cannot destroy rail while enabled", main.getPowerMapPane().messageProperty().get());
 				menuItem(main, "_Edit", "Delete Part").fire();
@@ -186,7 +224,7 @@ public class PowerMapEditTest
 		}
 		finally
 		{
-			BusMainWindow.close(main);
+			close(main);
 		}
 	}
 
