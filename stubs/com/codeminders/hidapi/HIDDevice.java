@@ -115,14 +115,20 @@ public class HIDDevice
 		{
 			if (!blocking)
 				return 0;
-			try
+			// like the native read, an interrupt neither ends the wait nor leaves the reply queued
+			boolean interrupted = false;
+			while ((wait = replyTimes.peek() - System.nanoTime()) > 0)
 			{
-				Thread.sleep(wait / 1_000_000L, (int)(wait % 1_000_000L));
-			} catch (InterruptedException e)
-			{
-				Thread.currentThread().interrupt();
-				throw new IOException("read interrupted", e);
+				try
+				{
+					Thread.sleep(wait / 1_000_000L, (int)(wait % 1_000_000L));
+				} catch (InterruptedException e)
+				{
+					interrupted = true;
+				}
 			}
+			if (interrupted)
+				Thread.currentThread().interrupt();
 		}
 		replyTimes.poll();
 		byte[] reply = replies.poll();
