@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static display.systemDesignView.MainWindowFixture.runAndWait;
+
+import display.systemDesignView.MainWindowFixture;
 
 import app.ApplicationManager;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javafx.application.Platform;
 import javafx.geometry.Side;
 import javafx.scene.Scene;
 import javafx.scene.control.SplitPane;
@@ -39,20 +36,8 @@ public class TabDockingTest
 	{
 		// The views the docking panes look up live in the application, which keeps its files
 		// under <top> in the home folder.
-		File home = Files.createTempDirectory("docking-home").toFile();
-		System.setProperty("user.home", home.getPath());
-		System.setProperty("java.util.prefs.userRoot", new File(home, ".java").getPath());
+		MainWindowFixture.startToolkitInTempHome();
 		new ApplicationManager();
-		try
-		{
-			Platform.startup(() -> {});
-		}
-		catch (IllegalStateException e)
-		{
-			// Toolkit already initialized
-		}
-		// Closing a test's last window must not end the toolkit for the tests after it.
-		Platform.setImplicitExit(false);
 	}
 
 	@Test
@@ -145,33 +130,5 @@ public class TabDockingTest
 			// the next perspective save goes through
 			CalveVikPersistence.createPersistenceTemplate(new ArrayList<DockingBase>(), manager.getStageList());
 		});
-	}
-
-	private interface FxWork
-	{
-		void run() throws Exception;
-	}
-
-	private static void runAndWait(FxWork work) throws Exception
-	{
-		AtomicReference<Throwable> failure = new AtomicReference<>();
-		CountDownLatch latch = new CountDownLatch(1);
-		Platform.runLater(() -> {
-			try
-			{
-				work.run();
-			}
-			catch (Throwable t)
-			{
-				failure.set(t);
-			}
-			finally
-			{
-				latch.countDown();
-			}
-		});
-		assertTrue(latch.await(30, TimeUnit.SECONDS));
-		if (failure.get() != null)
-			throw new AssertionError(failure.get());
 	}
 }

@@ -7,6 +7,7 @@ import app.StartOption;
 
 import calveVik.CalveVikTemplate;
 
+import display.systemDesignView.MainWindowFixture;
 import display.systemDesignView.SystemDesignViewPane;
 
 import java.io.File;
@@ -81,21 +82,9 @@ public final class BusMainWindow
 	/** A temporary home and the bus as the dongle stand-in's, and the JavaFX toolkit. */
 	public static void useBus(String busText) throws Exception
 	{
-		File home = Files.createTempDirectory("bus-main-window").toFile();
-		File bus = new File(home, "bus.txt");
+		File bus = new File(MainWindowFixture.startToolkitInTempHome(), "bus.txt");
 		Files.write(bus.toPath(), busText.getBytes(StandardCharsets.US_ASCII));
-		System.setProperty("user.home", home.getPath());
-		System.setProperty("java.util.prefs.userRoot", new File(home, ".java").getPath());
 		System.setProperty("hidapi.bus", bus.getPath());
-		try
-		{
-			Platform.startup(() -> {});
-		}
-		catch (IllegalStateException e)
-		{
-			// Toolkit already initialized
-		}
-		Platform.setImplicitExit(false);
 	}
 
 	/** Scans the addresses as the wizard does and opens the main window with what it found. */
