@@ -975,7 +975,8 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
      */
     private synchronized boolean isInApplication(Point2D point2D)
     {
-        if(this.contains(point2D))
+        Point2D local = this.screenToLocal(point2D);
+        if(local != null && this.contains(local))
         {
             return true;
         }
@@ -984,7 +985,8 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
         List<DockingPane> dockingPaneList = new ArrayList<DockingPane>(CalveVikManager.getInstance().getDockingParentMap().keySet());
         for(DockingPane dockingPane : dockingPaneList)
         {
-            if(dockingPane.contains(point2D))
+            local = dockingPane.screenToLocal(point2D);
+            if(local != null && dockingPane.contains(local))
             {
                 return true;
             }
@@ -993,7 +995,8 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
         List<DockingBase> dockingBaseList = new ArrayList<DockingBase>(CalveVikManager.getInstance().getDockingBaseParentMap().keySet());
         for(DockingBase dockingBase : dockingBaseList)
         {
-            if(dockingBase.contains(point2D))
+            local = dockingBase.screenToLocal(point2D);
+            if(local != null && dockingBase.contains(local))
             {
                 return true;
             }

@@ -11,8 +11,10 @@ import display.systemDesignView.MainWindowFixture;
 
 import app.ApplicationManager;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import javafx.geometry.Point2D;
 import javafx.geometry.Side;
 import javafx.scene.Scene;
 import javafx.scene.control.SplitPane;
@@ -27,7 +29,9 @@ import org.junit.Test;
 /**
  * Job 10: a tab torn off a docking pane floats in its own window, docks back onto a tab pane and
  * splits the pane when dropped on an edge; a tab docked into an empty group fills it; a floating
- * window restored from a perspective and closed with its close button leaves the registry.
+ * window restored from a perspective and closed with its close button leaves the registry; a
+ * drag over a docking pane's right edge counts as inside the application, so the drag window
+ * leaves the edge free for the drop.
  */
 public class TabDockingTest
 {
@@ -80,6 +84,25 @@ public class TabDockingTest
 			assertSame(splitPane.getItems().get(1), manager.getTabMap().get("Tab B").getTabPane());
 
 			root.clear();
+			root.dispose();
+			stage.close();
+		});
+	}
+
+	@Test
+	public void rightEdgeIsInApplication() throws Exception
+	{
+		runAndWait(() -> {
+			DockingPane root = new DockingPane();
+			Stage stage = new Stage();
+			stage.setScene(new Scene(root, 800, 600));
+			stage.setX(100);
+			stage.setY(100);
+			stage.show();
+
+			Method isInApplication = DockingPane.class.getDeclaredMethod("isInApplication", Point2D.class);
+			isInApplication.setAccessible(true);
+			assertTrue((Boolean)isInApplication.invoke(root, root.localToScreen(795, 300)));
 			root.dispose();
 			stage.close();
 		});
