@@ -42,7 +42,7 @@ public class ScanButtonBehavior
 	private IntegerProperty startIndex;
 	private IntegerProperty stopIndex;
 	/**
-	 * Starts at 0 rather than at startIndex; only stop() and the repeat wrap reset it to the
+	 * Starts at 0; start() raises it to startIndex, and stop() and the repeat wrap reset it to the
 	 * start.
 	 */
 	private int currentIndex;
@@ -174,6 +174,8 @@ public class ScanButtonBehavior
 
 	//Start player loop
 	public void start() {
+		// A play from below the start value, as the first one, begins at the start value.
+		currentIndex = Math.max(currentIndex, startIndex.get());
 		timer.play();
 	}
 
