@@ -407,7 +407,7 @@ public class ScanFunction extends BorderPane
 			@Override
 			public void changed(ObservableValue<? extends String> observable, String oldVal, String newVal) 
 			{
-				// Only the text changes here; the scan position moves to the start only on stop or
+				// Only the text changes here; the scan position moves to the start on play, stop or
 				// a repeat wrap.
 				currentValue.setText(newVal);
 				
