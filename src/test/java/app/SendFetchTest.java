@@ -16,6 +16,7 @@ import event.SaveConfigAction;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.application.Platform;
+import javafx.beans.property.SimpleObjectProperty;
 import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.Parent;
@@ -147,6 +149,21 @@ public class SendFetchTest {
 		String readBack = command("VOUT_COMMAND");
 		assertTrue(readBack, readBack.endsWith(" 1.2V"));
 		command("VOUT_COMMAND 1.0");
+	}
+
+	@Test
+	public void commandLinePrintsListFieldsWithUnits() throws Exception {
+		// The ISL6388 at 0x40 holds zeros there: entry 0 of R1's ohms and of C1's picofarads.
+		assertEquals(Arrays.asList("R1 \nR1 599\u2126", "C1 \nC1 10pF"), islCommands("R1", "C1"));
+	}
+
+	@Test
+	public void commandLineWritesListFieldsToTheChip() throws Exception {
+		// 898 ohms is entry 40 of R1's list, 12.1 pF entry 2 of C1's.
+		assertEquals(Arrays.asList("R1 40\nR1 898\u2126", "C1 2\nC1 12.1pF"), islCommands("R1 898", "C1:C1:12.1"));
+		// A new instance of the chip reads them back from the bus.
+		assertEquals(Arrays.asList("R1 \nR1 898\u2126", "C1 \nC1 12.1pF"), islCommands("R1", "C1"));
+		islCommands("R1 599", "C1 10");
 	}
 
 	@Test
@@ -351,8 +368,11 @@ public class SendFetchTest {
 
 	/** Types a line into the command line, presses Enter and returns the reply. */
 	private static String command(String line) throws Exception {
+		return command(onFx(() -> commandLine()), line);
+	}
+
+	private static String command(CommandLineTextArea area, String line) throws Exception {
 		return onFx(() -> {
-			CommandLineTextArea area = commandLine();
 			int start = area.getLength();
 			area.appendText(line);
 			key(area, KeyCode.ENTER);
@@ -360,6 +380,28 @@ public class SendFetchTest {
 			// The reply sits between the newline after the command and the next prompt.
 			return reply.substring(1, reply.length() - "\n$ ".length()).trim();
 		});
+	}
+
+	/**
+	 * Replies of a command line of its own on a new instance of the bus's ISL6388 at 0x40, in the
+	 * power system meanwhile (a write looks its device up there).
+	 */
+	private static List<String> islCommands(String... lines) throws Exception {
+		ApplicationManager manager = ApplicationManager.getInstance();
+		Device isl = onFx(() -> manager.buildDevice(manager.scan((byte) 0x40), true));
+		try {
+			CommandLineTextArea area = onFx(() -> {
+				isl.connectedProperty().set(true);
+				return new CommandLineTextArea(new SimpleObjectProperty<>(isl.getPhase(0)));
+			});
+			List<String> replies = new ArrayList<>();
+			for (String line : lines) {
+				replies.add(command(area, line));
+			}
+			return replies;
+		} finally {
+			onFx(() -> manager.getPowerSystem().getDevices().remove(isl));
+		}
 	}
 
 	private static String fireAndReadLine(ButtonBase button) {

@@ -23,6 +23,8 @@ import java.util.List;
 import javafx.beans.InvalidationListener;
 import javafx.beans.Observable;
 import javafx.beans.property.BooleanProperty;
+import javafx.beans.property.DoubleProperty;
+import javafx.beans.property.IntegerProperty;
 import javafx.beans.property.Property;
 import javafx.beans.property.SimpleObjectProperty;
 import javafx.beans.property.StringProperty;
@@ -43,8 +45,6 @@ import target.commandInstance.Trigger;
 import target.parameter.ListParameter;
 import target.parameter.Parameter;
 import target.property.BigIntegerProperty;
-import target.property.BoundedDoubleProperty;
-import target.property.BoundedIntegerProperty;
 
 /**
  * Console-style text area. Everything before lineStartOffset is output; the command being typed
@@ -518,14 +518,14 @@ public class CommandLineTextArea extends TextArea
 		String  inputValue = info.getValue();
 		TargetConnector.RadixDisplay radix = info.getRadix();
 		
-		if (property instanceof BoundedDoubleProperty)
+		if (property instanceof DoubleProperty)
 		{
-			BoundedDoubleProperty doubleProperty = (BoundedDoubleProperty) property;
+			DoubleProperty doubleProperty = (DoubleProperty) property;
 			doubleProperty.setValue(DoubleStringConverter.convertFromString(inputValue, units));
 		}
-		else if (property instanceof BoundedIntegerProperty)
+		else if (property instanceof IntegerProperty)
 		{
-			BoundedIntegerProperty intProperty = (BoundedIntegerProperty) property;
+			IntegerProperty intProperty = (IntegerProperty) property;
 			intProperty.setValue(IntegerStringConverter.convertFromString(inputValue, units, radix));
 		}
 		else if (property instanceof BigIntegerProperty)
@@ -566,14 +566,14 @@ public class CommandLineTextArea extends TextArea
 	{
 		String val = EMPTY_STRING;
 		TargetConnector.RadixDisplay radix = TargetConnector.RadixDisplay.Decimal;
-		if (property instanceof BoundedDoubleProperty)
+		if (property instanceof DoubleProperty)
 		{
-			BoundedDoubleProperty doubleProperty = (BoundedDoubleProperty) property;
+			DoubleProperty doubleProperty = (DoubleProperty) property;
 			val = DoubleStringConverter.convertToString(doubleProperty.getValue(), units);
 		}
-		else if (property instanceof BoundedIntegerProperty)
+		else if (property instanceof IntegerProperty)
 		{
-			BoundedIntegerProperty intProperty = (BoundedIntegerProperty) property;
+			IntegerProperty intProperty = (IntegerProperty) property;
 			val = IntegerStringConverter.convertToString(intProperty.getValue(), units, radix, null);
 		}
 		else if (property instanceof BigIntegerProperty )
