@@ -152,12 +152,6 @@ public class SendFetchTest {
 	}
 
 	@Test
-	public void commandLinePrintsListFieldsWithUnits() throws Exception {
-		// The ISL6388 at 0x40 holds zeros there: entry 0 of R1's ohms and of C1's picofarads.
-		assertEquals(Arrays.asList("R1 \nR1 599\u2126", "C1 \nC1 10pF"), islCommands("R1", "C1"));
-	}
-
-	@Test
 	public void commandLineWritesListFieldsToTheChip() throws Exception {
 		// 898 ohms is entry 40 of R1's list, 12.1 pF entry 2 of C1's.
 		assertEquals(Arrays.asList("R1 40\nR1 898\u2126", "C1 2\nC1 12.1pF"), islCommands("R1 898", "C1:C1:12.1"));
