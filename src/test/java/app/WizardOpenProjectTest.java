@@ -18,6 +18,7 @@ import helpers.FileHelper;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,6 +27,7 @@ import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.ToggleButton;
 import javafx.stage.Stage;
+import javafx.stage.Window;
 
 import org.junit.Test;
 
@@ -87,29 +89,7 @@ public class WizardOpenProjectTest
 		Files.writeString(new File(folder, "rig.xml").toPath(), PROJECT);
 
 		// the wizard, after its scan, opens it
-		AtomicReference<Stage> wizard = new AtomicReference<>();
-		runAndWait(() -> {
-			wizard.set(new Stage());
-			Method initWizard = ApplicationManager.class.getDeclaredMethod("initWizard", Stage.class);
-			initWizard.setAccessible(true);
-			initWizard.invoke(new ApplicationManager(), wizard.get());
-		});
-		for (int i = 0; i < 300 && !hasButton(wizard.get(), "Scan Again"); i++)
-			Thread.sleep(100);
-		runAndWait(() -> {
-			Node root = wizard.get().getScene().getRoot();
-			for (Node node : root.lookupAll(".toggle-button"))
-			{
-				if ("Open Project".equals(((ToggleButton)node).getText()))
-					((ToggleButton)node).fire();
-			}
-			for (Node node : root.lookupAll(".list-view"))
-			{
-				if (node instanceof ProjectList)
-					((ProjectList)node).getSelectionModel().select("rig");
-			}
-			button(root, "Start").fire();
-		});
+		startFromWizard("rig");
 
 		ApplicationManager app = ApplicationManager.getInstance();
 		CalveVikManager docking = CalveVikManager.getInstance();
@@ -129,6 +109,63 @@ public class WizardOpenProjectTest
 		{
 			MainWindowFixture.closeMainWindow(app.getApplicationStage());
 		}
+	}
+
+	/**
+	 * A project folder holding XML that is not a project: Start reports the failed load and
+	 * leaves the wizard as it was.
+	 */
+	@Test
+	public void openProjectOfOtherXmlLeavesTheWizard() throws Exception
+	{
+		MainWindowFixture.startToolkitInTempHome();
+		File folder = new File(new File(FileHelper.getTopDirectory(), "Projects"), "bad");
+		folder.mkdirs();
+		Files.writeString(new File(folder, "bad.xml").toPath(), "<notes><note>not a project</note></notes>");
+
+		Stage wizard = startFromWizard("bad");
+		assertTrue(wizard.isShowing());
+		List<String> titles = new ArrayList<>();
+		runAndWait(() -> {
+			for (Window window : new ArrayList<>(Window.getWindows()))
+			{
+				titles.add(((Stage)window).getTitle());
+				((Stage)window).close();
+			}
+		});
+		assertTrue(titles.contains("Load Unsuccessful"));
+	}
+
+	/**
+	 * Starts the wizard and, after its scan, presses Start with Open Project and the named
+	 * project chosen; returns the wizard's stage.
+	 */
+	private static Stage startFromWizard(String projectName) throws Exception
+	{
+		AtomicReference<Stage> wizard = new AtomicReference<>();
+		runAndWait(() -> {
+			wizard.set(new Stage());
+			Method initWizard = ApplicationManager.class.getDeclaredMethod("initWizard", Stage.class);
+			initWizard.setAccessible(true);
+			initWizard.invoke(new ApplicationManager(), wizard.get());
+		});
+		for (int i = 0; i < 300 && !hasButton(wizard.get(), "Scan Again"); i++)
+			Thread.sleep(100);
+		runAndWait(() -> {
+			Node root = wizard.get().getScene().getRoot();
+			for (Node node : root.lookupAll(".toggle-button"))
+			{
+				if ("Open Project".equals(((ToggleButton)node).getText()))
+					((ToggleButton)node).fire();
+			}
+			for (Node node : root.lookupAll(".list-view"))
+			{
+				if (node instanceof ProjectList)
+					((ProjectList)node).getSelectionModel().select(projectName);
+			}
+			button(root, "Start").fire();
+		});
+		return wizard.get();
 	}
 
 	private static boolean hasButton(Stage stage, String text) throws Exception
