@@ -11,16 +11,21 @@
  *                      stored, which for a block is its count and then its data
  *   06 A M 01 C d..    PMBus write  (A = address << 1): the M bytes d.. are stored as the
  *                      register; reply [1] status
- *   06 19 N 00         alert response address read: reply [2] = address << 1 of the lowest
- *                      alerting chip, [3] its PEC
+ *   06 19 N 00         alert response address read (no command byte): reply [2] = address << 1
+ *                      of the lowest alerting chip, [3] its PEC; that chip then stops alerting
+ *                      until a write sets a STATUS register (78-82) of it non-zero again. With no
+ *                      chip alerting the reply is a NACK and [2..3] still hold the last answer.
+ *                      A read with a command byte at 19 is an ordinary transfer to address 0x0C.
  * Status: bit 0 set = NACK (no chip at the address, or no chip alerting for the ARA read);
- * bit 7 set = SALERT asserted, i.e. some chip holds a non-zero STATUS_BYTE or STATUS_WORD.
+ * bit 7 set = SALERT asserted, i.e. some chip that has not answered the ARA since its last fault
+ * holds a non-zero STATUS_BYTE or STATUS_WORD.
  * A reply is ready one USB frame (1 ms) after its request: a blocking read waits for it, a
  * non-blocking read before then returns 0 and leaves the buffer as it is.
  *
  * Each chip is a plain register memory: bytes stored under (page, command) as they travel on the
  * bus after the command code. A write to PAGE (0x00) also selects the page later commands of that
- * address use. A read returns what is stored, padded with zeros to the length asked; an unset
+ * address use. CLEAR_FAULTS (0x03) zeroes the STATUS registers (78-82) of the selected page.
+ * A read returns what is stored, padded with zeros to the length asked; an unset
  * register reads as zeros (a block with count 0). Registers the bus file gives for all pages ("*")
  * are shared by every page.
  */
@@ -50,6 +55,7 @@ public class HIDDevice
 	private final Deque<byte[]> replies = new ArrayDeque<>();
 	private final Deque<Long> replyTimes = new ArrayDeque<>();
 	private final byte[] i2cConfig = new byte[3];
+	private final byte[] araAnswer = new byte[2];
 	private boolean blocking = false;
 	private boolean open = true;
 
@@ -191,15 +197,17 @@ public class HIDDevice
 			int count = request[3] & 0xFF;
 			int command = request[5] & 0xFF;
 			byte[] reply;
-			if (address8 == ARA_READ_ADDRESS)
+			if (address8 == ARA_READ_ADDRESS && request[4] == 0)
 			{
 				Chip alerting = bus.firstAlerting();
 				reply = newReply(alerting == null ? STATUS_NACK : 0);
 				if (alerting != null)
 				{
-					reply[2] = (byte)(alerting.address << 1);
-					reply[3] = crc8(new byte[] { (byte)ARA_READ_ADDRESS, reply[2] });
+					araAnswer[0] = (byte)(alerting.address << 1);
+					araAnswer[1] = crc8(new byte[] { (byte)ARA_READ_ADDRESS, araAnswer[0] });
+					alerting.answeredAra = true;
 				}
+				System.arraycopy(araAnswer, 0, reply, 2, araAnswer.length);
 			}
 			else
 			{
@@ -243,12 +251,15 @@ public class HIDDevice
 	{
 		static final int ALL_PAGES = -1;
 		private static final int PAGE = 0x00;
+		private static final int CLEAR_FAULTS = 0x03;
 		private static final int STATUS_BYTE = 0x78;
 		private static final int STATUS_WORD = 0x79;
+		private static final int STATUS_LAST = 0x82;
 
 		final int address;
 		private final Map<Integer, byte[]> registers = new HashMap<>();
 		private int page = 0;
+		boolean answeredAra = false;
 
 		Chip(int address)
 		{
@@ -277,8 +288,20 @@ public class HIDDevice
 
 		void write(int command, byte[] bytes)
 		{
+			if (command >= STATUS_BYTE && command <= STATUS_LAST)
+			{
+				for (byte b : bytes)
+					if (b != 0)
+						answeredAra = false;
+			}
 			if (command == PAGE)
 				preset(ALL_PAGES, PAGE, bytes);
+			else if (command == CLEAR_FAULTS)
+			{
+				for (int status = STATUS_BYTE; status <= STATUS_LAST; status++)
+					if (read(status).length > 0)
+						write(status, new byte[read(status).length]);
+			}
 			else if (!registers.containsKey(key(page, command)) && registers.containsKey(key(ALL_PAGES, command)))
 				registers.put(key(ALL_PAGES, command), bytes);
 			else
@@ -287,6 +310,8 @@ public class HIDDevice
 
 		boolean isAlerting()
 		{
+			if (answeredAra)
+				return false;
 			for (Map.Entry<Integer, byte[]> register : registers.entrySet())
 			{
 				int command = register.getKey() & 0xFF;
