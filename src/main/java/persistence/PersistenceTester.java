@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javafx.application.Platform;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 
@@ -23,7 +24,10 @@ public class PersistenceTester {
 	private PowerSystem powerSystem;
 
 	public static void main(String[] args) {
+		Platform.startup(() -> {});
+		new ApplicationManager().initCommunication();
 		new PersistenceTester();
+		Platform.exit();
 	}
 
 	public PersistenceTester() {

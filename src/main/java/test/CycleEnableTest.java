@@ -15,6 +15,8 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javafx.application.Platform;
+
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -62,6 +64,7 @@ public class CycleEnableTest {
 	}
 	
 	public static void main(String[] args) {
+		Platform.startup(() -> {});
 		final CycleEnableTest test = new CycleEnableTest();
 		
 		SwingUtilities.invokeLater(new Runnable() {

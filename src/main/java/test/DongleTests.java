@@ -8,6 +8,8 @@ import hardware.DspGroup;
 
 import java.util.Arrays;
 
+import javafx.application.Platform;
+
 import messaging.MessageCenter;
 import messaging.ParameterCommunication;
 
@@ -19,6 +21,7 @@ import target.commandInstance.Register;
 public class DongleTests extends Object {
 
 	public static void main(String[] args) {
+		Platform.startup(() -> {});
 		DongleTests test = new DongleTests();
 		test.runTests();
 	}

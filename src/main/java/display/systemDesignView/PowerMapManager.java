@@ -695,7 +695,7 @@ public class PowerMapManager {
 	 */
 	private static SystemDesignViewPane systemViewPane;
 	private static Pane mapPane;
-	private PowerSystem powerSystem = ApplicationManager.getInstance().getPowerSystem();
+	private PowerSystem powerSystem = PowerSystem.getInstance();
 	
 	private static PowerMapManager instance = null;
 }

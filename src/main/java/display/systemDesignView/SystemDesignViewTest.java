@@ -1,5 +1,7 @@
 package display.systemDesignView;
 
+import app.ApplicationManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +18,7 @@ import system.Device;
 public class SystemDesignViewTest extends Application {
   
   private void init(Stage primaryStage) {
+    new ApplicationManager().initCommunication();
     SystemDesignViewPane systemDesignViewPane = new SystemDesignViewPane();
     List<Device> tempList = new ArrayList<Device>();
     FXCollections.observableList(tempList);
