@@ -55,8 +55,8 @@ public class EnableButton extends ToggleButton implements PhaseConnectable
 			{
 			Register<?> register = phase.getRegister("OPERATION");
 			ListParameter parameter = (ListParameter) register.getParameter("Unit Enable");
-			// The text starts as "Enable" and changes only when the value next changes.
-			setText("Enable");
+			// The text starts from the current value and follows its changes.
+			setText(isPowerOn(parameter) ? "Disable" : "Enable");
 			enableListener = new InvalidationListener() 
 				{
 				@Override

@@ -180,6 +180,8 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
             }
         };
         powerGoodParameter.valueProperty().addListener(powerGoodChangeListener);
+        // The toggle starts from the current value; the listener follows its changes.
+        powerGoodBox.selectedProperty().set(powerGoodParameter.getValue().equals("On"));
 
 
         // initMeters depends on identifications from the various specific Widgets subclasses

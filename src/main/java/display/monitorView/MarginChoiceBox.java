@@ -105,18 +105,20 @@ public class MarginChoiceBox extends ChoiceBox<String> implements PhaseConnectab
    
    private void updateParameters() {
       String value = getValue();
-      // Returns early when the displayed text already equals the parameter value, so no write is
-      // sent.
-      if (marginParameter.getValue().equals(value)) {
+      String parameterValue = marginParameter.getValue();
+      if (value == getMarginLowString()) {
+         parameterValue = "Margin Low";
+      } else if (value == getMarginNominalString()) {
+         parameterValue = "Nominal";
+      } else if (value == getMarginHighString()) {
+         parameterValue = "Margin High";
+      }
+      // Returns early when the displayed item already stands for the parameter value, short label
+      // or long, so no write is sent.
+      if (marginParameter.getValue().equals(parameterValue)) {
          return;
       }
-      if (value == getMarginLowString()) {
-         marginParameter.setValue("Margin Low");
-      } else if (value == getMarginNominalString()) {
-         marginParameter.setValue("Nominal");
-      } else if (value == getMarginHighString()) {
-         marginParameter.setValue("Margin High");
-      }
+      marginParameter.setValue(parameterValue);
       // A failed write is reported rather than thrown, and the parameter keeps the value set
       // above.
       try {

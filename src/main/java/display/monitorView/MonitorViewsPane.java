@@ -432,6 +432,7 @@ public class MonitorViewsPane extends BorderPane implements IDisposable {
 			flowPane.setMaxWidth(3000);
 			flowPane.setPrefWrapLength(300);
 			displayPane = flowPane;
+			this.setCenter(null);
 			this.setLeft(displayPane);
 			break;
 		case SMALL_VIEW_HORIZONTAL:
@@ -446,7 +447,9 @@ public class MonitorViewsPane extends BorderPane implements IDisposable {
 
 	private void wrapDisplayInScrollPane() {
 		scrollPane.setContent(displayPane);
-		this.setLeft(scrollPane);
+		// The center gives the scroll pane the pane's room, so its bound viewport can't widen the pane.
+		this.setLeft(null);
+		this.setCenter(scrollPane);
 	}
 
 	private void initDisplay() {

@@ -199,6 +199,29 @@ public class MonitorViewTest
 		assertEquals("Soft Off", chip(moved.getRegister("OPERATION").getParameter("Unit Enable")));
 	}
 
+	/** The enable button of a rail that is on offers "Disable" from the start. */
+	@Test
+	public void enableButtonOfARailThatIsOnReadsDisable() throws Exception
+	{
+		assertEquals("Disable", call(() -> MonitorBus.pane(monitor, MonitorBus.rail("ZL2102")).getWidgets()
+			.getEnableButton().getText()));
+	}
+
+	/** A switch to the small layout writes no OPERATION (the margin boxes' short labels). */
+	@Test
+	public void layoutSwitchWritesNoOperation() throws Exception
+	{
+		call(() -> {
+			Parent dialog = openConfigDialog();
+			for (RadioButton radio : find(dialog, RadioButton.class))
+				radio.setSelected(MonitorConfig.ViewType.SMALL_VIEW_HORIZONTAL.label.equals(radio.getId()));
+			button(dialog, "OK").fire();
+			return null;
+		});
+		String trace = call(() -> window.getMessageViewerPane().getTextArea().getText());
+		assertFalse(trace, trace.contains("WRITE command=OPERATION"));
+	}
+
 	/** What the chip holds for the parameter, read back on the FX thread. */
 	private static Object chip(target.parameter.Parameter<?> parameter) throws Exception
 	{
