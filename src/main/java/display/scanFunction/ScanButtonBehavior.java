@@ -42,8 +42,8 @@ public class ScanButtonBehavior
 	private IntegerProperty startIndex;
 	private IntegerProperty stopIndex;
 	/**
-	 * Starts at 0; start() raises it to startIndex, and stop() and the repeat wrap reset it to the
-	 * start.
+	 * Starts at 0; choosing a start value moves it there, and stop() and the repeat wrap reset it to
+	 * the start.
 	 */
 	private int currentIndex;
 	private ObjectProperty<ObservableList<String>> parameterListProperty;
@@ -76,6 +76,14 @@ public class ScanButtonBehavior
 		this.repeat = repeatProperty;
 		this.startIndex = startIndex;
 		this.stopIndex = stopIndex;
+		this.startIndex.addListener(new ChangeListener<Number>()
+		{
+			@Override
+			public void changed(ObservableValue<? extends Number> observable, Number oldValue, Number newValue) 
+			{
+				currentIndex = newValue.intValue();
+			}
+		});
 		this.parameterListProperty = parameterListProperty;
 		this.parameterProperty = parameterProperty;
 
@@ -174,8 +182,6 @@ public class ScanButtonBehavior
 
 	//Start player loop
 	public void start() {
-		// A play from below the start value, as the first one, begins at the start value.
-		currentIndex = Math.max(currentIndex, startIndex.get());
 		timer.play();
 	}
 

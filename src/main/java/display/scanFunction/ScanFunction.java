@@ -407,8 +407,7 @@ public class ScanFunction extends BorderPane
 			@Override
 			public void changed(ObservableValue<? extends String> observable, String oldVal, String newVal) 
 			{
-				// Only the text changes here; the scan position moves to the start on play, stop or
-				// a repeat wrap.
+				// Setting the start property below also moves the scan position to the new start.
 				currentValue.setText(newVal);
 				
 				//Update start property

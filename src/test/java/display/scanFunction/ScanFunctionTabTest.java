@@ -84,4 +84,38 @@ public class ScanFunctionTabTest
 			BusMainWindow.close(main);
 		}
 	}
+
+	@Test
+	public void playAfterAScanBeginsAtANewlyChosenLowerStart() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			ScanFunction scan = main.getScanFunctionPane();
+			@SuppressWarnings("rawtypes")
+			List<ComboBox> boxes = find(scan, ComboBox.class);
+			ScanButtonsBar bar = find(scan, ScanButtonsBar.class).get(0);
+			@SuppressWarnings("unchecked")
+			List<String> values = call(() -> boxes.get(1).getItems());
+			for (int start = 2; start > 0; start--)
+			{
+				// A scan of the third value, then one of the second.
+				String value = values.get(start);
+				call(() -> {
+					BusMainWindow.show(scan);
+					boxes.get(1).setValue(value);
+					boxes.get(2).setValue(value);
+					bar.play.fire();
+					return null;
+				});
+				for (int i = 0; i < 50 && call(() -> bar.play.isSelected()); i++)
+					Thread.sleep(100);
+			}
+			assertEquals(values.get(1), call(() -> String.valueOf(chipValue((Parameter<?>)boxes.get(0).getValue()))));
+		}
+		finally
+		{
+			BusMainWindow.close(main);
+		}
+	}
 }
