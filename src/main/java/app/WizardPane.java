@@ -269,6 +269,7 @@ public class WizardPane extends BorderPane {
 							new PopupDialog(null, "Load Unsuccessful", "Failed to load Project '"+
 									projectName+"' configuration file(s).", "OK");
 						}});
+						performScan();
 						return;
 					}
 

@@ -113,7 +113,7 @@ public class WizardOpenProjectTest
 
 	/**
 	 * A project folder holding XML that is not a project: Start reports the failed load and
-	 * leaves the wizard as it was.
+	 * leaves the wizard and its scanned devices as they were.
 	 */
 	@Test
 	public void openProjectOfOtherXmlLeavesTheWizard() throws Exception
@@ -122,9 +122,13 @@ public class WizardOpenProjectTest
 		File folder = new File(new File(FileHelper.getTopDirectory(), "Projects"), "bad");
 		folder.mkdirs();
 		Files.writeString(new File(folder, "bad.xml").toPath(), "<notes><note>not a project</note></notes>");
+		System.setProperty("hidapi.bus", "stubs/bus.txt");
 
 		Stage wizard = startFromWizard("bad");
 		assertTrue(wizard.isShowing());
+		for (int i = 0; i < 300 && !hasButton(wizard, "Scan Again"); i++)
+			Thread.sleep(100);
+		assertEquals(3, ApplicationManager.getInstance().getScannedDevices().size());
 		List<String> titles = new ArrayList<>();
 		runAndWait(() -> {
 			for (Window window : new ArrayList<>(Window.getWindows()))
