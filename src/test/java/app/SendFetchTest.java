@@ -161,6 +161,14 @@ public class SendFetchTest {
 	}
 
 	@Test
+	public void commandLineRefusesANumberNotInAListField() throws Exception {
+		// 900 ohms is none of R1's values: the line says so and the chip keeps 898.
+		assertEquals("900 is not one of R1's values", islCommands("R1 898", "R1 900").get(1));
+		assertEquals(Arrays.asList("R1 \nR1 898\u2126"), islCommands("R1"));
+		islCommands("R1 599");
+	}
+
+	@Test
 	public void commandLineHelpListHistoryAndErrors() throws Exception {
 		assertTrue(command("-help").length() > 0);
 		assertTrue(command("-list").contains("VOUT_COMMAND"));

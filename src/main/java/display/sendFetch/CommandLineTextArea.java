@@ -42,6 +42,7 @@ import target.commandInstance.CommandInstance;
 import target.commandInstance.IntegerRegister;
 import target.commandInstance.Register;
 import target.commandInstance.Trigger;
+import target.parameter.ListNumericParameter;
 import target.parameter.ListParameter;
 import target.parameter.Parameter;
 import target.property.BigIntegerProperty;
@@ -513,11 +514,18 @@ public class CommandLineTextArea extends TextArea
 	 * Only the first matching property type is converted. Units are ignored for BigInteger and
 	 * byte-array values.
 	 */
-	private void setProperty(Property<?> property, String units, ParsedInfo info)
+	private void setProperty(Property<?> property, String units, ParsedInfo info) throws InvalidCommandException
 	{
 		String  inputValue = info.getValue();
 		TargetConnector.RadixDisplay radix = info.getRadix();
 		
+		// A list-numeric field takes only one of its list's values, and keeps its own otherwise.
+		if (property.getBean() instanceof ListNumericParameter && !((ListNumericParameter<?>) property.getBean()).getValues()
+				.contains(property instanceof IntegerProperty ? IntegerStringConverter.convertFromString(inputValue, units, radix)
+						: DoubleStringConverter.convertFromString(inputValue, units)))
+		{
+			throw new InvalidCommandException(inputValue + " is not one of " + property.getName() + "'s values");
+		}
 		if (property instanceof DoubleProperty)
 		{
 			DoubleProperty doubleProperty = (DoubleProperty) property;
