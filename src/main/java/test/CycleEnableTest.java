@@ -1,10 +1,6 @@
 package test;
 
-import command.Command;
-import command.CommandTypeStruct;
-import command.TransferType;
-
-import converter.AsciiConverter;
+import app.ApplicationManager;
 
 import exceptions.MessageException;
 
@@ -26,20 +22,19 @@ import javax.swing.SwingUtilities;
 
 import messaging.MessageCenter;
 
-import target.commandInstance.AsciiRegister;
+import setup.DeviceDiscovery;
+import setup.ScannedDevice;
+
+import system.Device;
+import system.PowerSystem;
+
+import target.commandInstance.Register;
 
 public class CycleEnableTest {
 	
 	private transient boolean abortOperation = false;
 	
 	private MessageCenter messageCenter = new MessageCenter();
-	
-	/*
-		operationCommand is the constant Operation (PMB_OPERATION) command that we need
-		to do write operations to.  However, we don't really need to create any Devices
-		for this test as we will not have to create instances of device-specific commands
-	 */
-	private static Command operationCommand = createOperationCommand();
 	
 	/**
 	 * Registers messageCenter as the hardware access that writeOperation later fetches statically
@@ -65,6 +60,7 @@ public class CycleEnableTest {
 	
 	public static void main(String[] args) {
 		Platform.startup(() -> {});
+		new ApplicationManager();
 		final CycleEnableTest test = new CycleEnableTest();
 		
 		SwingUtilities.invokeLater(new Runnable() {
@@ -93,6 +89,15 @@ public class CycleEnableTest {
 						// The address is typed in hex, so "20" becomes 0x20; only the low 8 bits
 						// are kept.
 						byte deviceAddress = (byte)Integer.parseInt(address.getText(), 16);
+						
+						// The chip at that address is scanned and built once, as the wizard scan
+						// does, and connected so that its registers reach the bus.
+						if(PowerSystem.getInstance().getDevice(deviceAddress) == null) {
+							ScannedDevice scannedDevice = DeviceDiscovery.scan(deviceAddress, ApplicationManager.getInstance().getProperties().includeLegacyScan());
+							Device device = ApplicationManager.getInstance().buildDevice(scannedDevice, false);
+							PowerSystem.getInstance().getDevices().add(device);
+							device.connectedProperty().set(true);
+						}
 						
 						// Each Run press starts its own helper thread, and runTest returns at
 						// once.
@@ -123,22 +128,6 @@ public class CycleEnableTest {
 			    frame.setVisible(true);
 			}
 		});
-	}
-	
-	/**
-	 * Builds a standalone Operation command (code 0x01, byte read/write), so no device model is
-	 * needed.
-	 */
-	private static Command createOperationCommand() {
-		CommandTypeStruct commandStruct = new CommandTypeStruct();
-		
-		commandStruct.code = (short)0x01;
-		commandStruct.sendWhileEnabled = true;
-		commandStruct.transferType = TransferType.RW_BYTE;
-		
-		Command command = new Command(commandStruct);
-		
-		return command;
 	}
 	
 	/**
@@ -204,11 +193,8 @@ public class CycleEnableTest {
 	}
 	
 	private static void writeOperation(byte deviceAddress, byte[] dataArray) {
-		Integer pageNumber = null;
-		
-		// A new converter and register are built for every write; no page number is given.
-		AsciiConverter converter = new AsciiConverter(operationCommand, 16, deviceAddress, pageNumber);
-		AsciiRegister register = new AsciiRegister(operationCommand, converter, 16, deviceAddress, pageNumber);
+		// The OPERATION register of the chip's first page, from the device built at Run.
+		Register<?> register = PowerSystem.getInstance().getDevice(deviceAddress).getPhase(0).getRegister("OPERATION");
 		
 		register.setData(dataArray);
 		
