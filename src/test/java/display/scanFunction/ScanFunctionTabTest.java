@@ -56,37 +56,7 @@ public class ScanFunctionTabTest
 	}
 
 	@Test
-	public void firstPlayBeginsAtTheStartValue() throws Exception
-	{
-		SystemDesignViewPane main = BusMainWindow.open();
-		try
-		{
-			ScanFunction scan = main.getScanFunctionPane();
-			@SuppressWarnings("rawtypes")
-			List<ComboBox> boxes = find(scan, ComboBox.class);
-			ScanButtonsBar bar = find(scan, ScanButtonsBar.class).get(0);
-			String value = call(() -> {
-				BusMainWindow.show(scan);
-				@SuppressWarnings("unchecked")
-				List<String> values = boxes.get(1).getItems();
-				boxes.get(1).setValue(values.get(2));
-				boxes.get(2).setValue(values.get(2));
-				bar.play.fire();
-				return values.get(2);
-			});
-			// The scan of the one value ends on its second tick.
-			for (int i = 0; i < 50 && call(() -> bar.play.isSelected()); i++)
-				Thread.sleep(100);
-			assertEquals(value, call(() -> String.valueOf(chipValue((Parameter<?>)boxes.get(0).getValue()))));
-		}
-		finally
-		{
-			BusMainWindow.close(main);
-		}
-	}
-
-	@Test
-	public void playAfterAScanBeginsAtANewlyChosenLowerStart() throws Exception
+	public void firstPlayAndPlayAfterAScanBeginAtTheChosenStartValue() throws Exception
 	{
 		SystemDesignViewPane main = BusMainWindow.open();
 		try
@@ -99,7 +69,8 @@ public class ScanFunctionTabTest
 			List<String> values = call(() -> boxes.get(1).getItems());
 			for (int start = 2; start > 0; start--)
 			{
-				// A scan of the third value, then one of the second.
+				// A first scan of the third value, then one of the second; each ends on its second
+				// tick.
 				String value = values.get(start);
 				call(() -> {
 					BusMainWindow.show(scan);
@@ -110,8 +81,8 @@ public class ScanFunctionTabTest
 				});
 				for (int i = 0; i < 50 && call(() -> bar.play.isSelected()); i++)
 					Thread.sleep(100);
+				assertEquals(value, call(() -> String.valueOf(chipValue((Parameter<?>)boxes.get(0).getValue()))));
 			}
-			assertEquals(values.get(1), call(() -> String.valueOf(chipValue((Parameter<?>)boxes.get(0).getValue()))));
 		}
 		finally
 		{
