@@ -225,13 +225,11 @@ public class WizardPane extends BorderPane {
 				scanRunner.stopScan();
 
 				if(projectButton.isSelected()){
-					ApplicationManager.getInstance().clearModel();
-
 					//Load project
 					final String projectName = projectList.getSelectionModel().getSelectedItem();
-					// With no project selected nothing is launched, even though the scan has been
-					// stopped and the model cleared.
+					// With no project selected nothing is launched and the model is left as it was.
 					if(projectName == null) return;
+					ApplicationManager.getInstance().clearModel();
 
 					AspenTemplate aspenTemplate = new AspenTemplate();
 					SystemTemplate systemTemplate = null;

@@ -141,6 +141,24 @@ public class WizardOpenProjectTest
 	}
 
 	/**
+	 * Open Project with no project selected: Start launches nothing and the scanned devices stay
+	 * in the model for Monitor Hardware.
+	 */
+	@Test
+	public void startWithNoProjectSelectedKeepsTheScannedDevices() throws Exception
+	{
+		MainWindowFixture.startToolkitInTempHome();
+		File folder = new File(new File(FileHelper.getTopDirectory(), "Projects"), "rig");
+		folder.mkdirs();
+		Files.writeString(new File(folder, "rig.xml").toPath(), PROJECT);
+		System.setProperty("hidapi.bus", "stubs/bus.txt");
+
+		Stage wizard = startFromWizard(null);
+		assertEquals(3, ApplicationManager.getInstance().getPowerSystem().getDevices().size());
+		runAndWait(() -> wizard.close());
+	}
+
+	/**
 	 * Starts the wizard and, after its scan, presses Start with Open Project and the named
 	 * project chosen; returns the wizard's stage.
 	 */
