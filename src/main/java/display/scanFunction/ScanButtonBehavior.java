@@ -247,11 +247,10 @@ public class ScanButtonBehavior
 	//(If the index is outside the start/stop range, then should stop.
 	//ie: index doesn't make sense anymore.)
 	//If we shouldn't stop, return false.
-	//If we should stop, deselect play and return true.
+	//If we should stop, return true (the caller stops, or with repeat on wraps to the start).
 	private boolean iterationComplete(int index) {
 		// Both bounds are inclusive. Start 0 and stop 10 scan 11 values, indices 0 to 10.
 		if(index > stopIndex.get() || index < startIndex.get()) {
-			bar.play.selectedProperty().set(false);
 			return true;
 		}
 		return false;

@@ -4,6 +4,8 @@ import static display.BusMainWindow.call;
 import static display.BusMainWindow.chipValue;
 import static display.BusMainWindow.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import display.BusMainWindow;
 import display.systemDesignView.SystemDesignViewPane;
@@ -83,6 +85,41 @@ public class ScanFunctionTabTest
 					Thread.sleep(100);
 				assertEquals(value, call(() -> String.valueOf(chipValue((Parameter<?>)boxes.get(0).getValue()))));
 			}
+		}
+		finally
+		{
+			BusMainWindow.close(main);
+		}
+	}
+
+	@Test
+	public void withRepeatPlayStaysSelectedAfterTheWrapAndOnePressPauses() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			ScanFunction scan = main.getScanFunctionPane();
+			@SuppressWarnings("rawtypes")
+			List<ComboBox> boxes = find(scan, ComboBox.class);
+			ScanButtonsBar bar = find(scan, ScanButtonsBar.class).get(0);
+			call(() -> {
+				BusMainWindow.show(scan);
+				boxes.get(1).setValue(boxes.get(1).getItems().get(0));
+				boxes.get(2).setValue(boxes.get(1).getItems().get(1));
+				bar.repeat.fire();
+				bar.play.fire();
+				return null;
+			});
+			// Ticks every 0.5 s: the first value, the second, then at 1.5 s the wrap to the first.
+			Thread.sleep(2000);
+			assertTrue(call(() -> bar.play.isSelected()));
+			String paused = call(() -> {
+				bar.play.fire();
+				return String.valueOf(chipValue((Parameter<?>)boxes.get(0).getValue()));
+			});
+			assertFalse(call(() -> bar.play.isSelected()));
+			Thread.sleep(1500);
+			assertEquals(paused, call(() -> String.valueOf(chipValue((Parameter<?>)boxes.get(0).getValue()))));
 		}
 		finally
 		{
