@@ -384,6 +384,7 @@ public class ApplicationManager extends Application
 			}		
     		else if (change.wasAdded())
     		{
+    			removePowerDevices(change.getRemoved());
     			addPowerDevices(change.getAddedSubList());		
 			}
     		else if(change.wasRemoved())
