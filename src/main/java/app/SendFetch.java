@@ -190,6 +190,7 @@ public class SendFetch extends BorderPane implements InvalidationListener, IDisp
 	private List<MenuItem> commandSetsItems = new ArrayList<MenuItem>();
 	private SimpleObjectProperty<Phase> phaseProperty = new SimpleObjectProperty<Phase>();
 	private PowerSystem powerSystem;
+	private ListChangeListener<Device> deviceListener;
 
 	public void launch()
 	{
@@ -664,6 +665,9 @@ public class SendFetch extends BorderPane implements InvalidationListener, IDisp
 	public void dispose()
 	{
 		commandSetsPane.conciseViewProperty().removeListener(viewListener);
+		PowerMapManager.getInstance().getSelectedDevices().removeListener(selectionChangeListener);
+		devices.removeListener(deviceListener);
+		cmdToolNameList.remove(displayNameProperty.get());
 		clear();
 	}
 
@@ -696,7 +700,7 @@ public class SendFetch extends BorderPane implements InvalidationListener, IDisp
 		Phase phase = devices.get(0).getPhase(0);
 		phaseProperty.set(phase);
 
-		ListChangeListener<Device> deviceListener = new ListChangeListener<Device>()
+		deviceListener = new ListChangeListener<Device>()
 		{
 			@Override
 			public void onChanged(ListChangeListener.Change<? extends Device> change)
