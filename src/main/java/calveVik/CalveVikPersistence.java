@@ -47,8 +47,14 @@ public class CalveVikPersistence {
 			xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 			// The file is read through this configured reader, so the two settings above apply to
 			// the unmarshal below.
-			XMLStreamReader xsr = xif.createXMLStreamReader(new FileReader(filePath));
-			template = (CalveVikTemplate)um.unmarshal(xsr);
+			try (FileReader fileReader = new FileReader(filePath)) {
+				XMLStreamReader xsr = xif.createXMLStreamReader(fileReader);
+				try {
+					template = (CalveVikTemplate)um.unmarshal(xsr);
+				} finally {
+					xsr.close();
+				}
+			}
 		} 
 		catch(JAXBException e){
 	    	StatusReporter.report("Failed to load docking framework persistence data from file: " + filePath, e);
