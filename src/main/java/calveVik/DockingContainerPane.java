@@ -299,6 +299,7 @@ public class DockingContainerPane extends DockingPane
                 System.out.println("tabPane setOnDragExited. gestureSource: " + event.getGestureSource()+ "  gestureTarget: " + event.getGestureTarget()
                                            + ",  source: " + event.getSource() + ",    target: " + event.getTarget()
                                            + "   this object is : " + this);
+                highlight(false);
             }
         });
     }
@@ -442,7 +443,7 @@ public class DockingContainerPane extends DockingPane
                             tabMap.remove(title);
                         }
                     }
-                    else if (c.wasAdded())
+                    if (c.wasAdded())
                     {
                         for (Tab tab: c.getAddedSubList())
                         {
