@@ -90,7 +90,8 @@ public class DockingContentPane extends DockingPane {
         // Keys are tab titles, so tabs with the same title share one list item and one map entry.
         if (change.wasRemoved()) {
           tablistView.getItems().remove(change.getKey());
-        } else if (change.wasAdded()) {
+        }
+        if (change.wasAdded()) {
           tablistView.getItems().add(change.getKey());
         }
       }
@@ -176,7 +177,8 @@ public class DockingContentPane extends DockingPane {
               String title = tab.getText();
               tabMap.remove(title);
             }
-          } else if (change.wasAdded()) {
+          }
+          if (change.wasAdded()) {
             for (Tab tab : change.getAddedSubList()) {
               String title = tab.getText();
               tabMap.put(title, tab);
