@@ -505,7 +505,7 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
     {
         for(Node node : nodeSet)
         {
-            if(node.contains(point) || node.getParent().contains(point))
+            if(node.contains(node.parentToLocal(point)))
             {
                 return true;
             }
