@@ -34,7 +34,7 @@ public class DockingPaneTemplateTest {
 		  sp1.id = "sp1";
 		  SplitPaneItemElement spItem1 = new SplitPaneItemElement();
 		  spItem1.id = "tabPane1";
-		  spItem1.type = "SplitPane";
+		  spItem1.type = "TabPane";
 		  SplitPaneItemElement spItem2 = new SplitPaneItemElement();
 		  // Must equal sp2.id below; that string is the only link from sp1 to its second child.
 		  spItem2.id = "sp2";
