@@ -41,8 +41,19 @@ public class DockingStagePersistence
 			xif.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
 			// Unmarshalling from this reader rather than from the file itself is what makes the
 			// two parser properties above take effect.
-			XMLStreamReader xsr = xif.createXMLStreamReader(new FileReader(filePath));
-			DockingStageTemplate template = (DockingStageTemplate)um.unmarshal(xsr);
+			DockingStageTemplate template;
+			try (FileReader fileReader = new FileReader(filePath))
+			{
+				XMLStreamReader xsr = xif.createXMLStreamReader(fileReader);
+				try
+				{
+					template = (DockingStageTemplate)um.unmarshal(xsr);
+				}
+				finally
+				{
+					xsr.close();
+				}
+			}
 			stage = rebuildDockingStage(template);
 		}
 		catch (JAXBException e)
