@@ -23,7 +23,7 @@ public class DockingTest extends Application
 		Pane pane = new Pane();
 		TabPane tabPane1 = new TabPane();
 		tabPane1.setPrefSize(400, 500);
-		tabPane1.setStyle("floating");
+		tabPane1.getStyleClass().add("floating");
 		Tab tab1 = new Tab("tab1");
 		Tab tab2 = new Tab("tab2");
 		tab1.setContent(new Button("kajdfkadlfjdkafj"));
@@ -32,7 +32,7 @@ public class DockingTest extends Application
 		
 		TabPane tabPane2 = new TabPane();
 		tabPane2.setPrefSize(400, 500);
-		tabPane2.setStyle("floating");
+		tabPane2.getStyleClass().add("floating");
 		Tab tab3 = new Tab("tab3");
 		Tab tab4 = new Tab("tab4");
 		tab3.setContent(new Button("ASAAAAAAAAj"));
