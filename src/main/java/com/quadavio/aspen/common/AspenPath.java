@@ -12,7 +12,7 @@ public class AspenPath {
 
   /**
    * Any call, including through getDdfDirectory, may create the PowerNavigator folder; the File is
-   * returned whether or not mkdir succeeded.
+   * returned whether or not mkdirs succeeded.
    */
   public static File getTopDirectory() {
     JFileChooser chooser = new JFileChooser();
@@ -20,7 +20,7 @@ public class AspenPath {
     File topDirectory =
         new File(initialDir, "Quadavio" + File.separator + "PowerNavigator");
     if (!topDirectory.exists()) {
-      topDirectory.mkdir();
+      topDirectory.mkdirs();
     }
     return topDirectory;
   }
