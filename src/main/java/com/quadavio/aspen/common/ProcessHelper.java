@@ -35,9 +35,13 @@ public class ProcessHelper {
       Process p = Runtime.getRuntime().exec(TASKLIST);
       BufferedReader reader =
           new BufferedReader(new InputStreamReader(p.getInputStream()));
-      String line;
-      while ((line = reader.readLine()) != null) {
-        taskList.add(line.trim());
+      try {
+        String line;
+        while ((line = reader.readLine()) != null) {
+          taskList.add(line.trim());
+        }
+      } finally {
+        closeStreams(p, reader);
       }
     } catch (IOException x) {
     }
@@ -105,13 +109,17 @@ public class ProcessHelper {
       Process p = Runtime.getRuntime().exec(TASKLIST);
       BufferedReader reader =
           new BufferedReader(new InputStreamReader(p.getInputStream()));
-      String line;
-      while ((line = reader.readLine()) != null) {
-        // Substring match on the whole row, so the last row containing serviceName anywhere is
-        // kept.
-        if (line.contains(serviceName)) {
-          lastTaskListItem = line.trim();
+      try {
+        String line;
+        while ((line = reader.readLine()) != null) {
+          // Substring match on the whole row, so the last row containing serviceName anywhere is
+          // kept.
+          if (line.contains(serviceName)) {
+            lastTaskListItem = line.trim();
+          }
         }
+      } finally {
+        closeStreams(p, reader);
       }
       if (lastTaskListItem != null) {
         // The PID is the first token after the first space: "smss.exe 560 Console 0 408 K" gives
@@ -151,11 +159,15 @@ public class ProcessHelper {
       Process p = Runtime.getRuntime().exec(TASKLIST);
       BufferedReader reader =
           new BufferedReader(new InputStreamReader(p.getInputStream()));
-      String line;
-      while ((line = reader.readLine()) != null) {
-        if (line.contains(serviceName)) {
-          return true;
+      try {
+        String line;
+        while ((line = reader.readLine()) != null) {
+          if (line.contains(serviceName)) {
+            return true;
+          }
         }
+      } finally {
+        closeStreams(p, reader);
       }
     } catch (Exception ex) {
     }
@@ -169,15 +181,34 @@ public class ProcessHelper {
       Process p = Runtime.getRuntime().exec(TASKLIST);
       BufferedReader reader =
           new BufferedReader(new InputStreamReader(p.getInputStream()));
-      String line;
-      while ((line = reader.readLine()) != null) {
-        if (line.contains(serviceName)) {
-          return line;
+      try {
+        String line;
+        while ((line = reader.readLine()) != null) {
+          if (line.contains(serviceName)) {
+            return line;
+          }
         }
+      } finally {
+        closeStreams(p, reader);
       }
     } catch (Exception ex) {
     }
     return "";
+  }
+
+  private static void closeStreams(Process p, BufferedReader reader) {
+    try {
+      reader.close();
+    } catch (IOException x) {
+    }
+    try {
+      p.getOutputStream().close();
+    } catch (IOException x) {
+    }
+    try {
+      p.getErrorStream().close();
+    } catch (IOException x) {
+    }
   }
 
   public static void killProcessByName(String serviceName) {
