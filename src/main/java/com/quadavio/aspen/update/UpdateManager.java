@@ -484,7 +484,7 @@ public class UpdateManager extends Application
             @Override
             public void handle(ActionEvent event) {
                 webEngine.load(
-                        locationField.getText().startsWith("http://")
+                        locationField.getText().startsWith("http://") || locationField.getText().startsWith("https://")
                         ? locationField.getText()
                         : "http://" + locationField.getText());
             }
