@@ -80,11 +80,11 @@ public class MultipleDongleTest
      */
     public static void main(String... args)
     {
+        List<HIDDevice> connectedDongles = new ArrayList<>();
         try
         {
             MultipleDongleTest test = new MultipleDongleTest();
             HIDDeviceInfo[] devices = test.getDetectedDongleInfo();
-            List<HIDDevice> connectedDongles = new ArrayList<>();
             for (HIDDeviceInfo device : devices)
             {
                 // Unused slots of the eight-entry array are null.
@@ -104,6 +104,20 @@ public class MultipleDongleTest
         } catch (Throwable t)
         {
             StatusReporter.report(t);
+        } finally
+        {
+            for (HIDDevice dongle : connectedDongles)
+            {
+                try
+                {
+                    dongle.close();
+                } catch (IOException e)
+                {
+                    StatusReporter.report(e);
+                }
+            }
+            if (hid_mgr != null)
+                hid_mgr.release();
         }
 
     }
