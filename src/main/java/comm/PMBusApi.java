@@ -217,12 +217,16 @@ public final class PMBusApi implements DongleInterface {
 
 			byte[] interfaceName = NAME.getBytes();
 			RefInt numDevices = new RefInt(0);
-			NumberOfDevices(numDevices, interfaceName);
+			if (NumberOfDevices(numDevices, interfaceName) != 0 || numDevices.value <= 0) {
+				return false;
+			}
 			// Each serial number takes 9 bytes
 			byte[] serials = new byte[9 * numDevices.value];
-			DeviceScan(numDevices, serials, interfaceName);
+			if (DeviceScan(numDevices, serials, interfaceName) != 0 || numDevices.value <= 0) {
+				return false;
+			}
 			RefInt referenceToDeviceHandle = new RefInt(0);
-			status = OpenDeviceBySerial(referenceToDeviceHandle, serials) != -1;
+			status = OpenDeviceBySerial(referenceToDeviceHandle, serials) == 0;
 			deviceHandle = referenceToDeviceHandle;
 
 			return status;
