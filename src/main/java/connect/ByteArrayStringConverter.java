@@ -21,8 +21,8 @@ public class ByteArrayStringConverter extends StringConverter<byte[]> {
 	public static byte[] convertFromString(String string, RadixDisplay radix) {
 
 		// radix must not be null here, because equals is called on it. Hex tokens are runs of word
-		// characters so a-f match. Other radices take runs of digits only.
-		String regex = (radix.equals(RadixDisplay.Hexadecimal)) ? "(\\d*\\w*)" : "(\\d+)";
+		// characters so a-f match. Other radices take runs of digits, optionally after a minus sign.
+		String regex = (radix.equals(RadixDisplay.Hexadecimal)) ? "(\\w+)" : "(-?\\d+)";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(string);
         List<Byte> byteList = new ArrayList<Byte>();
@@ -34,9 +34,13 @@ public class ByteArrayStringConverter extends StringConverter<byte[]> {
 	        } else if (radix == RadixDisplay.Decimal) {
 	        		val = Byte.parseByte(stringVal);
 	        } else if (radix == RadixDisplay.Hexadecimal) {
-	        		// Byte range applies: hex tokens above 7f and decimal tokens above 127 throw
-	        		// NumberFormatException.
-	        		val = Byte.parseByte(stringVal, 16);
+	        		// Hex tokens run from 0 to ff, with 80 to ff read as negative bytes. Hex tokens
+	        		// above ff and decimal tokens outside the byte range throw NumberFormatException.
+	        		int intVal = Integer.parseInt(stringVal, 16);
+	        		if (intVal > 0xff) {
+	        			throw new NumberFormatException("Value out of range. Value:\"" + stringVal + "\" Radix:16");
+	        		}
+	        		val = (byte) intVal;
 	        } else if (radix == RadixDisplay.Binary) {
 	    			val = convertBinaryString(stringVal);
 	        } else {
@@ -71,7 +75,7 @@ public class ByteArrayStringConverter extends StringConverter<byte[]> {
 	
 	/**
 	 * Every token, the last included, is followed by one space, and an empty array gives "". Hex
-	 * and binary widen the byte to int first, so -1 prints as ffffffff.
+	 * prints the unsigned byte value, so -1 prints as ff. Binary widens the byte to int first.
 	 */
 	public static String convertToString(byte[] object, RadixDisplay radix) {
         String string = "";
@@ -82,7 +86,7 @@ public class ByteArrayStringConverter extends StringConverter<byte[]> {
 	        } else if (radix == RadixDisplay.Decimal) {
 	            stringVal = Byte.toString(byteVal);
 	        } else if (radix == RadixDisplay.Hexadecimal) {
-	        		stringVal = Integer.toHexString(byteVal);
+	        		stringVal = Integer.toHexString(byteVal & 0xff);
 	        } else if (radix == RadixDisplay.Binary) {
 	        		stringVal = Integer.toBinaryString(byteVal);
 	        } else {
