@@ -35,7 +35,7 @@ public class IntegerStringConverter extends StringConverter<Number> {
         } else if (radix == RadixDisplay.Decimal) {
         		val = Integer.parseInt(stringVal);
         } else if (radix == RadixDisplay.Hexadecimal) {
-            val = Integer.parseInt(stringVal, 16);
+            val = Integer.parseUnsignedInt(stringVal, 16);
         } else if (radix == RadixDisplay.Binary) {
     			val = convertBinaryString(stringVal);
         } else {
