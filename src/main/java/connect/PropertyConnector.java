@@ -131,36 +131,52 @@ public class PropertyConnector {
                 textField.selectAll();
             }
         };
+        EventHandler<MouseEvent> previousMouseHandler = textMouseEventMap.get(textField);
+        if (previousMouseHandler != null) {
+            textField.removeEventHandler(MouseEvent.MOUSE_CLICKED, previousMouseHandler);
+        }
         textField.addEventHandler(MouseEvent.MOUSE_CLICKED, mouseHandler);
 
         // Save the handler in a map for subsequent removal when disconnecting if required
         textMouseEventMap.put(textField, mouseHandler);
 
         // Key event responds to ENTER key only
+        EventHandler<KeyEvent> previousKeyHandler = textKeyEventMap.get(textField);
         EventHandler<KeyEvent> keyHandler = new EventHandler<KeyEvent>() {
             @Override
             public void handle(KeyEvent keyEvent) {
                 // The commit happens on KEY_RELEASED, so the ENTER key press itself has already
                 // reached the field.
+                if (previousKeyHandler != null) previousKeyHandler.handle(keyEvent);
                 if (keyEvent.getCode().equals(KeyCode.ENTER)) setProperty(textField, property, converter);
             }
         };
+        if (previousKeyHandler != null) {
+            textField.removeEventHandler(KeyEvent.KEY_RELEASED, previousKeyHandler);
+        }
         textField.addEventHandler(KeyEvent.KEY_RELEASED, keyHandler);
 
         // Save the handler in a map for subsequent removal when disconnecting if required
         textKeyEventMap.put(textField, keyHandler);
 
         // Focus loss updates the value
+        ChangeListener<Boolean> previousChangeListener = textChangeMap.get(textField);
         ChangeListener<Boolean> changeListener = new ChangeListener<Boolean>() {
             @Override
             public void changed(ObservableValue<? extends Boolean> observableValue,
                                 Boolean oldValue, Boolean newValue) {
+                if (previousChangeListener != null) {
+                    previousChangeListener.changed(observableValue, oldValue, newValue);
+                }
                 // Only losing focus commits; gaining focus (true) does nothing.
                 if (!newValue) {
                     setProperty(textField, property, converter);
                 }
             }
         };
+        if (previousChangeListener != null) {
+            textField.focusedProperty().removeListener(previousChangeListener);
+        }
         textField.focusedProperty().addListener(changeListener);
 
         // Save the handler in a map for subsequent removal when disconnecting if required
@@ -407,7 +423,7 @@ public class PropertyConnector {
 
         checkBox.selectedProperty().unbindBidirectional((Property) converter.enabledProperty);
         checkBox.selectedProperty().removeListener(
-                booleanPropertyChangeListenerMap.get(checkBox.selectedProperty()));
+                booleanPropertyChangeListenerMap.remove(checkBox.selectedProperty()));
     }
 
     public static void connectCheckBox(Property<Boolean> property, CheckBox checkBox) {
