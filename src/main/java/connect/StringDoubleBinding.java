@@ -37,9 +37,12 @@ public class StringDoubleBinding extends javafx.beans.binding.DoubleBinding {
             int spaceIndex = s.indexOf(' ');
             if (spaceIndex != -1) s = s.substring(0,spaceIndex);
         }
-        // Text that does not parse throws NumberFormatException, and a null string fails before
-        // this point.
-        return Double.parseDouble(s);
+        // Text that does not parse yields NaN, and a null string fails before this point.
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     @Override
