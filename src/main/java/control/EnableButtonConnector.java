@@ -106,6 +106,10 @@ public class EnableButtonConnector implements PhaseConnectable
 						
 						if (newValue == null)
 							newValue = OFF;
+						
+						// No off state is known for this phase, so nothing is written.
+						if (newValue == null)
+							return;
 						}
 					else					
 						newValue = ON;
