@@ -18,10 +18,14 @@ public class ImageFaultDisplay extends Label implements FaultDisplay, IDisposabl
     {
     public ImageFaultDisplay()
         {
-        // Only fault and warning changes refresh the graphic. No graphic is set until one of them
-        // changes, and changes to disable or to the image properties are not picked up.
+        // Changes to disable, fault, warning or any of the image properties refresh the graphic.
         faultProperty.addListener(stateListener);
         warningProperty.addListener(stateListener);
+        disableProperty().addListener(stateListener);
+        disabledImage.addListener(stateListener);
+        faultImage.addListener(stateListener);
+        warningImage.addListener(stateListener);
+        goodImage.addListener(stateListener);
         }
     
     @Override public SimpleBooleanProperty faultProperty()
@@ -42,22 +46,30 @@ public class ImageFaultDisplay extends Label implements FaultDisplay, IDisposabl
         {
         @Override public void invalidated(Observable observable)
             {
-            if (disableProperty().get())
+            // Read every value so that each property is valid again and reports its next change.
+            boolean disabled = disableProperty().get();
+            boolean fault = faultProperty.get();
+            boolean warning = warningProperty.get();
+            ImageView disabledView = disabledImage.get();
+            ImageView faultView = faultImage.get();
+            ImageView warningView = warningImage.get();
+            ImageView goodView = goodImage.get();
+            if (disabled)
                 {
-                setGraphic(disabledImage.get());
+                setGraphic(disabledView);
                 }
-            else if (faultProperty.get())
+            else if (fault)
                 {
-                setGraphic(faultImage.get());
+                setGraphic(faultView);
                 }
-            else if (warningProperty.get())
+            else if (warning)
                 {
-                setGraphic(warningImage.get());
+                setGraphic(warningView);
                 }
             else
                 {
                 // Stays empty if no good image was supplied.
-                setGraphic(goodImage.get());
+                setGraphic(goodView);
                 }
             }
         };
@@ -66,6 +78,11 @@ public class ImageFaultDisplay extends Label implements FaultDisplay, IDisposabl
         {
         faultProperty.removeListener(stateListener);
         warningProperty.removeListener(stateListener);
+        disableProperty().removeListener(stateListener);
+        disabledImage.removeListener(stateListener);
+        faultImage.removeListener(stateListener);
+        warningImage.removeListener(stateListener);
+        goodImage.removeListener(stateListener);
         }
     
     public SimpleObjectProperty<ImageView> disabledImageProperty()
