@@ -21,7 +21,7 @@ public class LabeledChoiceBox<T> extends GridPane
     
     public LabeledChoiceBox(ChoiceBox<T> choiceBox, String label)
         {
-        this(choiceBox, label, 0.5);
+        this(choiceBox, label, 50.0);
         }
     
     private void init()
