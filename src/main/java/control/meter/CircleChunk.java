@@ -69,7 +69,7 @@ public class CircleChunk extends Path implements IDisposable {
     // point straight below the center.
     startPoint.xProperty().bind(new DoubleBinding() {
       {
-        bind(radiusProperty());
+        bind(radiusProperty(), centerX);
         bind(startAngle);
       }
 
@@ -80,7 +80,7 @@ public class CircleChunk extends Path implements IDisposable {
     });
     startPoint.yProperty().bind(new DoubleBinding() {
       {
-        bind(heightProperty());
+        bind(heightProperty(), centerY);
         bind(startAngle);
       }
 
@@ -92,7 +92,7 @@ public class CircleChunk extends Path implements IDisposable {
 
     leftLine.xProperty().bind(new DoubleBinding() {
       {
-        bind(radiusProperty());
+        bind(radiusProperty(), centerX);
         bind(startAngle);
       }
 
@@ -103,7 +103,7 @@ public class CircleChunk extends Path implements IDisposable {
     });
     leftLine.yProperty().bind(new DoubleBinding() {
       {
-        bind(heightProperty());
+        bind(heightProperty(), centerY);
         bind(startAngle);
       }
 
@@ -115,7 +115,7 @@ public class CircleChunk extends Path implements IDisposable {
 
     outerArcTo.xProperty().bind(new DoubleBinding() {
       {
-        bind(radiusProperty());
+        bind(radiusProperty(), centerX);
         bind(endAngle);
       }
 
@@ -126,7 +126,7 @@ public class CircleChunk extends Path implements IDisposable {
     });
     outerArcTo.yProperty().bind(new DoubleBinding() {
       {
-        bind(heightProperty());
+        bind(heightProperty(), centerY);
         bind(endAngle);
       }
 
@@ -138,7 +138,7 @@ public class CircleChunk extends Path implements IDisposable {
 
     rightLine.xProperty().bind(new DoubleBinding() {
       {
-        bind(radiusProperty());
+        bind(radiusProperty(), centerX);
         bind(endAngle);
       }
 
@@ -150,7 +150,7 @@ public class CircleChunk extends Path implements IDisposable {
 
     rightLine.yProperty().bind(new DoubleBinding() {
       {
-        bind(heightProperty());
+        bind(heightProperty(), centerY);
         bind(endAngle);
       }
 
@@ -163,7 +163,7 @@ public class CircleChunk extends Path implements IDisposable {
     // Ends on the same point as startPoint, so the outline closes without a ClosePath.
     innerArcTo.xProperty().bind(new DoubleBinding() {
       {
-        bind(radiusProperty());
+        bind(radiusProperty(), centerX);
         bind(startAngle);
       }
 
@@ -174,7 +174,7 @@ public class CircleChunk extends Path implements IDisposable {
     });
     innerArcTo.yProperty().bind(new DoubleBinding() {
       {
-        bind(heightProperty());
+        bind(heightProperty(), centerY);
         bind(startAngle);
       }
 
