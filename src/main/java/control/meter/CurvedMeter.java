@@ -196,6 +196,7 @@ public class CurvedMeter extends Region implements IDisposable
 	private final SimpleDoubleProperty centerX = new SimpleDoubleProperty();
 	private final SimpleDoubleProperty centerY = new SimpleDoubleProperty();
 	private DisplaySettings settings;
+	private boolean ownsSettings;
 
 	public CurvedMeter(DisplaySettings settings)
 	{
@@ -239,6 +240,7 @@ public class CurvedMeter extends Region implements IDisposable
 		final double OFFSET_PERCENT = 20;
 
 		settings = new DisplaySettings();
+		ownsSettings = true;
 		settings.minBinding = new MinPercentBinding(new SimpleDoubleProperty(-OFFSET_PERCENT));
 		settings.maxBinding = new MaxPercentBinding(new SimpleDoubleProperty(OFFSET_PERCENT));
 		settings.percentLimits = new SimpleBooleanProperty(true);
@@ -402,14 +404,13 @@ public class CurvedMeter extends Region implements IDisposable
 
 	/**
 	 * Returns the fraction of total that start lies above base, clamped to 0..1. Example: base 0,
-	 * total 100, start 25 gives 0.25. When total is 0, a start equal to base gives 0/0, which is
-	 * NaN.
+	 * total 100, start 25 gives 0.25. A start at base gives 0, also when total is 0.
 	 */
 	private double getOffset(double base, double start, double total)
 	{
 		double offset = start - base;
 
-		if (offset < 0)
+		if (offset <= 0)
 			return 0;
 
 		if (offset > total)
@@ -598,10 +599,13 @@ public class CurvedMeter extends Region implements IDisposable
 	public void dispose()
 	{
 		// The properties are unbound before the bindings they follow are disposed.
-		settings.max.unbind();
-		settings.min.unbind();
-		settings.minBinding.dispose();
-		settings.maxBinding.dispose();
+		if (ownsSettings)
+		{
+			settings.max.unbind();
+			settings.min.unbind();
+			settings.minBinding.dispose();
+			settings.maxBinding.dispose();
+		}
 
 		radius.unbind();
 
@@ -613,13 +617,13 @@ public class CurvedMeter extends Region implements IDisposable
 		faultMinChunk.dispose();
 		faultMinChunk = null;
 		marginLowChunk.dispose();
-		faultMinChunk = null;
+		marginLowChunk = null;
 		goodChunk.dispose();
-		faultMinChunk = null;
+		goodChunk = null;
 		marginHighChunk.dispose();
-		faultMinChunk = null;
+		marginHighChunk = null;
 		faultMaxChunk.dispose();
-		faultMinChunk = null;
+		faultMaxChunk = null;
 
 		for (CircleChunk chunk : lines)
 		{
@@ -628,7 +632,8 @@ public class CurvedMeter extends Region implements IDisposable
 		}
 
 		lines.clear();
-		settings.percentLimits.removeListener(settings.percentLimitListener);
+		if (ownsSettings)
+			settings.percentLimits.removeListener(settings.percentLimitListener);
 
 		// Unbinds the needle and the tick labels. The label text bindings refer to settings.
 		for (Node node : getChildren())
