@@ -265,7 +265,7 @@ public class StraightMeter extends Pane implements RangeDisplay
 				return 0;
 			}
 			else{
-				return Math.abs(faultMax.get() - limitedVal) / totalWidth.get() *
+				return Math.abs(limitValue(faultMax.get(), min.get(), max.get()) - limitedVal) / totalWidth.get() *
 					widthProperty().doubleValue();
 			}
 			
@@ -376,6 +376,10 @@ public class StraightMeter extends Pane implements RangeDisplay
 		@Override
 		protected double computeValue()
 		{			
+			if(totalWidth.get() == 0)
+			{
+				return 0;
+			}
 			double val = valueProperty.doubleValue()
 					- minProperty().get();
 			val /= totalWidth.get();
@@ -426,7 +430,7 @@ public class StraightMeter extends Pane implements RangeDisplay
 			// Only the bottom end follows height changes. The x positions are fixed when the line
 			// is made, which is why width changes redraw all lines.
 			line.endYProperty().bind(Bindings.subtract(heightProperty(), 1));
-			line.setStyle("fx-fill: black; fx-stoke-width: 5");
+			line.setStyle("-fx-fill: black; -fx-stroke-width: 5");
 			lines.add(line);
 			getChildren().add(line);
 		}
