@@ -83,12 +83,13 @@ public class BlockValueMeter extends StraightMeter {
 		this.valueRectangles[DYNAMIC_INDEX] = new Rectangle();
 		this.valueRectangles[DYNAMIC_INDEX].setFill( Paint.valueOf( "Red" ) );
 		// Bar width is the value's share of the range, clamped to the meter's edges. For example,
-		// min 0, max 100, value 25 and width 200 give 50. It is recomputed only when the value or
-		// this meter's width changes.
+		// min 0, max 100, value 25 and width 200 give 50. It is recomputed when the value, the
+		// range or this meter's width changes.
 		this.valueRectangles[DYNAMIC_INDEX].widthProperty().bind(
 			new DoubleBinding() {
 			{
 				bind( valueProperty );
+				bind( minProperty(), maxProperty() );
 				bind( widthProperty() );
 			}
 			@Override
