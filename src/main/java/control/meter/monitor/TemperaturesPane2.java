@@ -177,11 +177,12 @@ public class TemperaturesPane2 extends AnchorPane implements IDisposable {
 		// The midpoint marker is only drawn when wider than 100. It shows (max + min) / 2, so min
 		// -20 and max 60 give 20.
 		if ( width > 100.0 ) {
+			double midX = ( 13.0 + widthProperty().get() - 28.0 ) / 2.0;
 			Text markerMid = new Text();
 			markerMid.setLayoutY( 52.0 );
 			markerMid.setManaged( false );
 			markerMid.getStyleClass().add( "small-marker-text" );
-			markerMid.setX( 60.0 );
+			markerMid.setX( midX - 5.0 );
 			FormattedStringBinding midStringBinding = new FormattedStringBinding( this.extMeter.maxProperty().add( this.extMeter.minProperty() ).divide( 2.0 ),
 					                                                               new DecimalFormat( "0" ) );
 			markerMid.textProperty().bind( midStringBinding );
@@ -193,8 +194,8 @@ public class TemperaturesPane2 extends AnchorPane implements IDisposable {
 			lineMid.setStroke( Color.BLACK );
 			lineMid.setStrokeWidth( 1.0 );
 			lineMid.setManaged( false );
-			lineMid.setStartX( 65.0 );
-			lineMid.setEndX( 65.0 );
+			lineMid.setStartX( midX );
+			lineMid.setEndX( midX );
 			this.markers.add( lineMid );
 		}
 		
