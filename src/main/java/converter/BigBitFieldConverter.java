@@ -58,8 +58,8 @@ public abstract class BigBitFieldConverter<RegisterType extends Register<?>, Par
      */
     private BigInteger getBigIntBitMask(int _fieldStartOffset, int _fieldEndOffset) {
         int bitCount = _fieldEndOffset - _fieldStartOffset + 1;
-        int mask = (int) Math.pow(2, bitCount) - 1;
-        BigInteger bigIntMask = BigInteger.valueOf(mask).shiftLeft(_fieldStartOffset);
+        BigInteger mask = BigInteger.ONE.shiftLeft(bitCount).subtract(BigInteger.ONE);
+        BigInteger bigIntMask = mask.shiftLeft(_fieldStartOffset);
 
         return bigIntMask;
     }
@@ -80,15 +80,16 @@ public abstract class BigBitFieldConverter<RegisterType extends Register<?>, Par
         // fields. For an 8-bit signed field, totalBitValues is 256 and the maximum is 127.
         int totalBits = fieldEndOffset - fieldStartOffset + 1;
         if (twosComplement) {
-            totalBitValues = (int) Math.pow(2, totalBits);
-            maxPositiveIntegerValue = (int) Math.pow(2, totalBits - 1) - 1;
+            totalBitValues = BigInteger.ONE.shiftLeft(totalBits).intValue();
+            maxPositiveIntegerValue = BigInteger.ONE.shiftLeft(totalBits - 1).intValue() - 1;
         } else {
-            maxPositiveIntegerValue = (int) Math.pow(2, totalBits) - 1;
+            // A 32-bit field tops out at the int maximum, the largest value the parameter holds.
+            maxPositiveIntegerValue = (int) Math.min((1L << totalBits) - 1, Integer.MAX_VALUE);
         }
     }
 
     protected int getMinValue() {
-        return twosComplement ? maxPositiveIntegerValue - totalBitValues : 0;
+        return twosComplement ? maxPositiveIntegerValue - totalBitValues + 1 : 0;
     }
 
     /**
