@@ -37,20 +37,17 @@ public class BigBitFieldIntConverter extends BigBitFieldConverter<BigIntegerRegi
 
     public void convertNativeToDsp() {
         BigInteger bitfieldValue = BigInteger.valueOf(parameter.getValue());
+        if (twosComplement) {
+            bitfieldValue = BigInteger.valueOf(convertToTwosComplement(bitfieldValue.intValue()));
+        }
         BigInteger registerData = register.getData();
         BigInteger registerBitfieldData = registerData.and(getBitMask());
         // Subtracting the field's current bits clears them and leaves neighbouring bits unchanged.
         BigInteger zeroedRegisterData = registerData.subtract(registerBitfieldData);
-        BigInteger shiftedBits = bitfieldValue.shiftLeft(fieldStartOffset);
+        BigInteger shiftedBits = bitfieldValue.shiftLeft(fieldStartOffset).and(getBitMask());
 
         //Replace the selected bits with the new value
         registerData = zeroedRegisterData.add(shiftedBits);
-
-        if (twosComplement) {
-            int registerValue = registerData.intValue();
-            int convertedValue = convertToTwosComplement(registerValue);
-            registerData = BigInteger.valueOf(convertedValue);
-        }
 
         register.setData(registerData);
 
