@@ -71,11 +71,11 @@ public class BigBitFieldLiteralLinearConverter extends BigBitFieldConverter<BigI
         // Max Mantissa is the mantissa which would be used to make up the max value (all mantissa bits are ones)
         MAX_MANTISSA = (int) Math.pow(2, MANTISSA_BIT_TOTAL) - 1;
         // Min Mantissa is the mantissa which would be used to make up the most negative min value
-        MIN_MANTISSA = bSigned ? (int) Math.pow(2, (MANTISSA_BIT_TOTAL + 1)) : 0;
+        MIN_MANTISSA = bSigned ? (int) Math.pow(2, MANTISSA_BIT_TOTAL) : 0;
 
         // Set the Min and Max Values
         max = getNativeValue(MAX_MANTISSA, EXPONENT_BIT_TOTAL, false);
-        min = getNativeValue(MIN_MANTISSA, EXPONENT_BIT_TOTAL, _bSigned);
+        min = _bSigned ? -getNativeValue(MIN_MANTISSA, EXPONENT_BIT_TOTAL, false) : 0;
 
         parameter = new ContinuousParameter(parameterName, unit, this, min, max);
     }
