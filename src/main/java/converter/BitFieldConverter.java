@@ -58,7 +58,7 @@ public abstract class BitFieldConverter<RegisterType extends Register<?>, Parame
         // = 0x38.
         assert bitCount <= 32;
 
-        int mask = (int) Math.pow(2, bitCount) - 1;
+        long mask = (1L << bitCount) - 1;
         BigInteger bigIntMask = BigInteger.valueOf(mask).shiftLeft(_fieldStartOffset);
 
         return bigIntMask;
@@ -88,7 +88,7 @@ public abstract class BitFieldConverter<RegisterType extends Register<?>, Parame
     }
 
     protected int getMinValue() {
-        return twosComplement ? maxPositiveIntegerValue - totalBitValues : 0;
+        return twosComplement ? maxPositiveIntegerValue - totalBitValues + 1 : 0;
     }
 
     /**
