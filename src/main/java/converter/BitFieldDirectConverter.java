@@ -78,15 +78,16 @@ public class BitFieldDirectConverter extends BitFieldConverter<IntegerRegister, 
 
         int bitfieldValue = rawData;
 
+        if (twosComplement) {
+            bitfieldValue = convertToTwosComplement(bitfieldValue);
+        }
+
         int registerData = register.getData();
         int registerBitfieldData = registerData & getIntBitMask();
         // Subtracting the field's own bits clears them, the same as ANDing with the inverted mask.
         int zeroedRegisterData = registerData - registerBitfieldData;
-        registerData = zeroedRegisterData + (bitfieldValue << fieldStartOffset);
+        registerData = zeroedRegisterData + ((bitfieldValue << fieldStartOffset) & getIntBitMask());
 
-        if (twosComplement) {
-            registerData = convertToTwosComplement(registerData);
-        }
         register.setData(registerData);
     }
 
