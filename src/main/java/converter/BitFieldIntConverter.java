@@ -30,16 +30,15 @@ public class BitFieldIntConverter extends BitFieldConverter<IntegerRegister, Dis
     @Override
     public void convertNativeToDsp() {
         int bitfieldValue = parameter.getValue();
+        if (twosComplement) {
+            bitfieldValue = convertToTwosComplement(bitfieldValue);
+        }
         int registerData = register.getData();
         int registerBitfieldData = registerData & getIntBitMask();
         int zeroedRegisterData = registerData - registerBitfieldData;
         // The field's old bits were cleared above, so adding the shifted value places it without
         // carrying into them.
-        registerData = zeroedRegisterData + (bitfieldValue << fieldStartOffset);
-
-        if (twosComplement) {
-            registerData = convertToTwosComplement(registerData);
-        }
+        registerData = zeroedRegisterData + ((bitfieldValue << fieldStartOffset) & getIntBitMask());
 
         register.setData(registerData);
     }
