@@ -34,7 +34,7 @@ public class BitFieldPidConverter extends BitFieldConverter<BigIntegerRegister, 
     private static final int MAX_EXPONENT = (int)Math.pow(2, EXPONENT_BITS-1)-1;
     private static final int TOTAL_EXPONENTS = (int)Math.pow(2, EXPONENT_BITS);
 
-    private static final double MIN_PARAMETER = -MAX_MANTISSA * Math.pow(2, MAX_EXPONENT);
+    private static final double MIN_PARAMETER = -MAX_MANTISSA;
 
     /*****
      * @param name
