@@ -55,8 +55,8 @@ public abstract class ByteFieldConverter<RegisterType extends Register<?>, Param
         int byteCount = (fieldEndOffset - fieldStartOffset) + 1;
         assert(byteCount <= 31);
         // Example: 2 bytes give 0xFFFF, which is then shifted left by 8 * fieldStartOffset.
-        int mask = (int)Math.pow(2, 8*byteCount) - 1;
-        BigInteger bigIntMask = BigInteger.valueOf(mask).shiftLeft(8*fieldStartOffset);
+        BigInteger mask = BigInteger.ONE.shiftLeft(8*byteCount).subtract(BigInteger.ONE);
+        BigInteger bigIntMask = mask.shiftLeft(8*fieldStartOffset);
         return bigIntMask;
     }
 
