@@ -153,7 +153,7 @@ public class LiteralLinearConverter extends GenericConverter<IntegerRegister, Co
 	
 	/**
 	 * Halving stops once the truncated mantissa is inside the range: 3000 gives 750 * 2^2. The cap
-	 * keeps the exponent within 1..10.
+	 * keeps the exponent within 1..MAX_EXPONENT.
 	 */
 	private void normalizePositiveExponent(double val, RefInt mantissa, RefInt exponent) { 
 		
@@ -164,8 +164,8 @@ public class LiteralLinearConverter extends GenericConverter<IntegerRegister, Co
 		if(val > 0){
 			
 			// Add One to the exponent until the mantissa is in an acceptable range
-			// Cap it off at 10 iterations
-			for(int i = 0; i < 10; i ++) {
+			// Cap it off at MAX_EXPONENT iterations
+			for(int i = 0; i < MAX_EXPONENT; i ++) {
 				
 				tempVal /= 2.00;
 				mantissa.value = (int) tempVal;
@@ -179,8 +179,8 @@ public class LiteralLinearConverter extends GenericConverter<IntegerRegister, Co
 		}else{	
 			
 			// Add One to the exponent until the mantissa is in an acceptable range
-			// Cap it off at 10 iterations
-			for(int i = 0; i < 10; i ++) {
+			// Cap it off at MAX_EXPONENT iterations
+			for(int i = 0; i < MAX_EXPONENT; i ++) {
 				
 				tempVal /= 2.00;
 				mantissa.value = (int) tempVal;
