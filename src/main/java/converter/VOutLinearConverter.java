@@ -144,7 +144,7 @@ public class VOutLinearConverter extends GenericConverter<IntegerRegister, Conti
 
 			// Negative mantissas are stored as 16-bit two's complement, so -1024 is stored as
 			// 64512. The 0x10000 offset is fixed at 16 bits regardless of the data length.
-			if (mantissa < 0)
+			if (Math.round(mantissa) < 0)
 				mantissa += 0x0000FFFF + 1;
 		}
 
