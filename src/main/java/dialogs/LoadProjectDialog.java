@@ -152,6 +152,7 @@ public class LoadProjectDialog extends VBox
 						DeviceLibrary.getInstance().resetDeviceCounts();
 						powerSystem.getDevices().clear(); 
 						
+						boolean bDevicesOk = true;
 						try 
 						{
 							// The return value is not used. The devices are taken from powerSystem
@@ -159,6 +160,8 @@ public class LoadProjectDialog extends VBox
 							systemTemplate.getLoadedDevices();
 						} catch (final Throwable e) 
 						{
+							bDevicesOk = false;
+							powerSystem.getDevices().clear();
 							StatusReporter.report("Failed to load Project '" + projectName + "' configuration file(s).", e);
 							// Deferred so the popup opens after this handler returns and the
 							// dialog has closed.
@@ -173,6 +176,8 @@ public class LoadProjectDialog extends VBox
 							});
 						}
 						
+						if (bDevicesOk)
+						{
 						List<Device> loadedDevices = powerSystem.getDevices();
 						
 						List<SystemConnectable> loadedRails = systemTemplate.getLoadedRails();
@@ -184,6 +189,7 @@ public class LoadProjectDialog extends VBox
 						// Projects/<name>.
 						ApplicationManager.getInstance().getProject().setProjectHome(projectFile.getParentFile()); 
 						ApplicationManager.getInstance().getProject().projectNameProperty().set(projectName);
+						}
 					}  
 					
 				
