@@ -12,6 +12,7 @@ import helpers.FileHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javafx.beans.InvalidationListener;
 import javafx.beans.Observable;
@@ -144,6 +145,17 @@ public class SaveProjectDialog extends VBox
 				String projectNameString = SaveProjectDialog.this.projectName.getText();
 				File projectFolder = new File(projectsDirectory, projectNameString);
 
+				// The name must denote a single folder directly inside the Projects folder.
+				if (projectNameString.isEmpty() || projectNameString.equals(".") || projectNameString.equals("..")
+						|| !projectFolder.getName().equals(projectNameString))
+				{
+					PowerMapManager.getInstance().setMessage("Project name is not valid: " + projectNameString, true);
+					progressIndicator.setProgress(0);
+					return;
+				}
+				File projectFile = new File(projectFolder, projectNameString + ".xml");
+				File writeFile = projectFile;
+
 				if (!projectFolder.exists())
 				{
 					// An existing folder is emptied but kept, so every old file in it is replaced
@@ -151,15 +163,20 @@ public class SaveProjectDialog extends VBox
 					projectFolder.mkdirs();
 				} else
 				{
-					deleteDirContent(projectFolder); 
+					// The old files stay until the new ones have been written in full, into a
+					// folder of their own (made below), since the device files go beside the XML.
+					writeFile = null;
 				}
-				File projectFile = new File(projectFolder, projectNameString + ".xml");
 				boolean saved = false;
 
 				PowerMapManager.getInstance().setMessage("saving project file" + projectFile + " ...", false); 
 				try
 				{
-					projectFile.createNewFile();
+					if (writeFile == null)
+					{
+						writeFile = new File(Files.createTempDirectory(projectsDirectory.toPath(), projectNameString).toFile(), projectNameString + ".xml");
+					}
+					writeFile.createNewFile();
 					PowerSystem powerSystem = ApplicationManager.getInstance().getPowerSystem();
 					SystemTemplate systemTemplate = new SystemTemplate(powerSystem);
 					
@@ -172,7 +189,15 @@ public class SaveProjectDialog extends VBox
 					} 
 					
 					AspenTemplate aspenTemplate = new AspenTemplate(systemTemplate, perspectiveTemplate); 
-					saved = aspenTemplate.save(projectFile); 
+					saved = aspenTemplate.save(writeFile); 
+					if (saved && writeFile != projectFile)
+					{
+						saved = deleteDirContent(projectFolder);
+						for (File file : writeFile.getParentFile().listFiles())
+						{
+							saved = saved && file.renameTo(new File(projectFolder, file.getName()));
+						}
+					}
 					
 					// Home and name change only after a completed write.
 					if (saved)
@@ -188,6 +213,10 @@ public class SaveProjectDialog extends VBox
 				finally
 				{
 					// Runs on success and on failure alike, and the dialog closes in both cases.
+					if (writeFile != null && writeFile != projectFile)
+					{
+						deleteDir(writeFile.getParentFile());
+					}
 					PowerMapManager.getInstance().setMessage("Project file" + projectFile + (saved ? " is saved " : " could not be saved "), true); 
 					progressIndicator.setProgress(100);
 					stage.close();
