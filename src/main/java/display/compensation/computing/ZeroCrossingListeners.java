@@ -31,14 +31,18 @@ public class ZeroCrossingListeners {
 		return listeners[n];
 	}
 	class Listener implements InvalidationListener {
-		private boolean changed = false;
+		private volatile boolean changed = false;
 		@Override public void invalidated(Observable o) {
 			changed = true;
-			// Only the first invalidation of a batch schedules the task. Later ones just set the
-			// flag, so one run covers every phase changed within the second.
-			if (taskHandle == null) {
-				scheduler = Executors.newScheduledThreadPool(1);
-				taskHandle = scheduler.schedule(task, 1, TimeUnit.SECONDS);
+			// Only the first invalidation of a batch schedules the task. Later ones set the
+			// flag and mark the batch pending, so one run covers every phase changed within the second.
+			synchronized (ZeroCrossingListeners.this) {
+				if (taskHandle == null) {
+					scheduler = Executors.newScheduledThreadPool(1);
+					taskHandle = scheduler.schedule(task, 1, TimeUnit.SECONDS);
+				} else {
+					pending = true;
+				}
 			}
 		}
 		boolean changed() {
@@ -50,10 +54,17 @@ public class ZeroCrossingListeners {
 	}
 	private ScheduledExecutorService scheduler;
 	private ScheduledFuture<?> taskHandle;
+	private boolean pending;
 	final Runnable task = new Runnable() {
 		@Override public void run() {
+			synchronized (ZeroCrossingListeners.this) {
+				pending = false;
+			}
 			for (int i = 0; i < 6; i++) {
 				if (listeners[i].changed()) {
+					// Cleared before reading, so a change arriving meanwhile stays flagged; a phase
+					// whose getZeroPoint throws is flagged again for the next batch.
+					listeners[i].reset();
 					try {
 						final int n = i;
 						// Runs on the scheduler thread; only the update goes to the FX thread.
@@ -62,19 +73,23 @@ public class ZeroCrossingListeners {
 							compensation.updateBandwidthAndPhaseMargin(n, point);
 							}
 						});
-						// Cleared only after posting, so a phase whose getZeroPoint throws stays
-						// flagged for the next batch.
-						listeners[i].reset();
 					} catch (Exception e) {
+						listeners[i].changed = true;
 						System.out.println("Exception in tick:" + e.toString());
 					}
 				}
 			}
-			// Clearing taskHandle lets the next invalidation start a new executor and batch.
-			taskHandle.cancel(true);
-			taskHandle = null;
-			scheduler.shutdown();
-			scheduler = null;
+			synchronized (ZeroCrossingListeners.this) {
+				if (pending) {
+					taskHandle = scheduler.schedule(this, 1, TimeUnit.SECONDS);
+					return;
+				}
+				// Clearing taskHandle lets the next invalidation start a new executor and batch.
+				taskHandle.cancel(true);
+				taskHandle = null;
+				scheduler.shutdown();
+				scheduler = null;
+			}
 		}
 	};
 }
