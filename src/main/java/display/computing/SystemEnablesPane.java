@@ -39,6 +39,8 @@ public class SystemEnablesPane extends VBox
 	{
 		if(phase == null) return;
 		
+		this.getChildren().remove(1, this.getChildren().size());
+		
 		String[] parameterNames = {"Boot-refresh Enable", "Diode Emulation Enable", "AUTO Enable", "DITHER Enable"};
 		
 		for(String parameterName : parameterNames)
