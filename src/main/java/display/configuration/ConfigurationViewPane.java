@@ -199,7 +199,7 @@ public class ConfigurationViewPane extends BorderPane implements IDisposable
 			for (Rail rail_i : powerSystem.getRails())
 			{
 				Device device = powerSystem.getDevice(rail_i.getReferencePhase());
-				if (device.nameProperty().get().equals(name))
+				if (device != null && device.nameProperty().get().equals(name))
 				{
 					rail = rail_i;
 					break;
