@@ -122,8 +122,10 @@ public class DeviceListView extends GridPane implements IDisposable {
 		
 		insets = new Insets(5, 10, 0, 10);
 		rowNumber = 3;
+		addressSet.clear();
 		for(final Device device : devices) {
 			byte address = device.getAddress();
+			addressSet.add(address);
 			String deviceType = device.getDeviceType();
 			
 			// the device name
@@ -190,7 +192,7 @@ public class DeviceListView extends GridPane implements IDisposable {
 	}
 	
 	private void addConnectListener(final ToggleButton connectButton, final Device device) {
-		device.connectedProperty().addListener(new ChangeListener<Boolean>() {
+		ChangeListener<Boolean> deviceListener = new ChangeListener<Boolean>() {
 
 			@Override
 			public void changed(
@@ -209,7 +211,9 @@ public class DeviceListView extends GridPane implements IDisposable {
 		        });
 			}
 		
-		});
+		};
+		device.connectedProperty().addListener(deviceListener);
+		deviceConnectedListenerMap.put(deviceListener, device);
 		// The initial state is applied before the toggle listener is attached, so building a row
 		// does not trigger a scan.
 		boolean isConnected = device.connectedProperty().get();
@@ -327,8 +331,8 @@ public class DeviceListView extends GridPane implements IDisposable {
 	}
 	
 	private void updateAddressSet(TextField addressField, Device device, int newAddress) {
-		// The set holds only addresses entered in this view; init never adds the starting
-		// addresses. The old address is removed before the new one is added, so re-entering the
+		// The set holds the addresses of the current rows, filled by init and updated here.
+		// The old address is removed before the new one is added, so re-entering the
 		// same address counts as unique.
 		Byte oldAddress = (byte) (device.addressProperty().get() + 0);
 		addressSet.remove(oldAddress);
@@ -360,6 +364,10 @@ public class DeviceListView extends GridPane implements IDisposable {
 			button.selectedProperty().removeListener(connectedListenerMap.get(button));
 		}
 		connectedListenerMap.clear();
+		for(ChangeListener<Boolean> listener : deviceConnectedListenerMap.keySet()) {
+			deviceConnectedListenerMap.get(listener).connectedProperty().removeListener(listener);
+		}
+		deviceConnectedListenerMap.clear();
 	}
 	
 	@Override
@@ -375,6 +383,7 @@ public class DeviceListView extends GridPane implements IDisposable {
 	private Map<TextField, EventHandler<KeyEvent>> addressKeyListenerMap = new HashMap<>();
 	private Map<TextField, ChangeListener<Boolean>> addressFocusListenerMap = new HashMap<>();
 	private Map<ToggleButton, ChangeListener<Boolean>> connectedListenerMap = new HashMap<>();
+	private Map<ChangeListener<Boolean>, Device> deviceConnectedListenerMap = new HashMap<>();
 	
 	private Set<Byte> addressSet = new LinkedHashSet<>();
 }
