@@ -539,7 +539,7 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
 
         tempFaultDisplayConnection.bindToWarningData(warningDisplayData);
 
-        ApplicationManager.getInstance().getPollingService().addRegister(pGetter.getRegister());
+        addRegister("STATUS_TEMPERATURE", pGetter.getRegister());
 
     }
 
@@ -548,7 +548,7 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
     public void disconnectTempFaultDisplay(FaultDisplayConnection tempFaultDisplayConnection) {
         if (tempFaultDisplayConnection != null) {
             tempFaultDisplayConnection.dispose();
-            removeRegister("STATUS_BYTE");
+            removeRegister("STATUS_TEMPERATURE");
         }
     }
 
@@ -841,7 +841,8 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
     }
 
     public void connectTempRangeDisplay(RangeDisplayConnection tempRangeDisplayConnection, Rail rail){
-        final ParameterGetter pGetter = ParameterGetter.create().registerName("READ_TEMPERATURE_1").parameterName("READ_TEMPERATURE_1");
+        String tempRegName = (tempRangeDisplayConnection == extTemperatureConnection) ? "READ_TEMPERATURE_2" : "READ_TEMPERATURE_1";
+        final ParameterGetter pGetter = ParameterGetter.create().registerName(tempRegName).parameterName(tempRegName);
         pGetter.phase(rail.getReferencePhase());
 
         ParameterGetter tMaxGetter = ParameterGetter.create().registerName("TMAX_IINMAX").parameterName("Tmax");
@@ -870,8 +871,11 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
         };
         simpleProperty.addListener(changeListener);
         // Listeners are recorded by property so disconnectTempRangeDisplay can remove them. A
-        // second put for the same property replaces the recorded listener.
-        tempPropertyListenerMap.put(simpleProperty, changeListener);
+        // second put for the same property replaces the recorded listener, which is removed.
+        ChangeListener<String> previousListener = tempPropertyListenerMap.put(simpleProperty, changeListener);
+        if (previousListener != null) {
+            simpleProperty.removeListener(previousListener);
+        }
 
         tempRangeDisplayConnection.setValue(pGetter);
 
@@ -955,27 +959,34 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
         if (widgets.getVOutFaultDisplay() != null) {
             voutFaultDisplayConnection.dispose();
             voutFaultDisplayConnection = null;
+            removeRegister("STATUS_VOUT");
         }
         disconnectVoutRangeDisplay();
 
         if (widgets.getIOutFaultDisplay() != null) {
             ioutFaultDisplayConnection.dispose();
             ioutFaultDisplayConnection = null;
+            removeRegister("STATUS_IOUT");
         }
         disconnectIoutRangeDisplay();
 
         if (widgets.getVInFaultDisplay() != null) {
             vinFaultDisplayConnection.dispose();
             vinFaultDisplayConnection = null;
+            removeRegister("STATUS_WORD");
         }
         disconnectVinRangeDisplay();
 
         if (widgets.getIInFaultDisplay() != null) {
             iinFaultDisplayConnection.dispose();
             iinFaultDisplayConnection = null;
+            removeRegister("STATUS_INPUT");
         }
         disconnectIinRangeDisplay();
 
+        if (temperatureStatusConnection != null) {
+            temperatureStatusConnection.dispose();
+        }
         disconnectPinRangeDisplay();
         disconnectPoutRangeDisplay();
         disconnectTempRangeDisplay();
