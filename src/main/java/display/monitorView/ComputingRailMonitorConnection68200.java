@@ -207,13 +207,12 @@ public class ComputingRailMonitorConnection68200 implements RailMonitorConnectio
 	}
 	
 	/**
-	 * The register is looked up before the map entry is removed, because removing first would lose
-	 * the reference the polling service needs.
+	 * The map entry is kept: the fault displays share the STATUS_BYTE entry, so each of their
+	 * removals must still find the register.
 	 */
 	protected void removeRegister(String regName)
 	{
 		ApplicationManager.getInstance().getPollingService().removeRegister(this.registerMap.get(regName));
-		this.registerMap.remove(regName);
 	}
 	
 	/**
@@ -446,7 +445,7 @@ public class ComputingRailMonitorConnection68200 implements RailMonitorConnectio
 		{
 			this.ioutFaultDisplayConnection.dispose();
 			this.ioutFaultDisplayConnection = null;
-			this.removeRegister("STATUS_IOUT");
+			this.removeRegister("STATUS_BYTE");
 		}
 	}
 	
