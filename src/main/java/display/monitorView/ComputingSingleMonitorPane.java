@@ -25,7 +25,7 @@ public class ComputingSingleMonitorPane extends SingleMonitorPane {
 
     protected void init() {
         /* Add image */
-        ImageView imageView = new ImageView(new Image(getClass().getResourceAsStream("images/MonitorSingle2.png")));
+        ImageView imageView = new ImageView(new Image(getClass().getResource("images/MonitorSingle2.png").toExternalForm()));
         // The image is added first so every later child is painted above it.
         getChildren().add(imageView);
 
