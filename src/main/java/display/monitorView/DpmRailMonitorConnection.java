@@ -303,6 +303,10 @@ public class DpmRailMonitorConnection implements RailMonitorConnection, Connecti
 			this.percentageProperty = percentageProperty;
 			this.vbusRangeProperty = vbusRangeProperty;
 			this.ovOtProperty = ovOtProperty;
+			if (ovOtProperty != null)
+				bind(percentageProperty, vbusRangeProperty, ovOtProperty);
+			else
+				bind(percentageProperty, vbusRangeProperty);
 		}
 		
 		protected double computeValue() {
@@ -331,9 +335,10 @@ public class DpmRailMonitorConnection implements RailMonitorConnection, Connecti
         
         @Override
         public void dispose() {
-        	super.unbind(percentageProperty);
-        	super.unbind(vbusRangeProperty);
-        	super.unbind(ovOtProperty);
+        	if (ovOtProperty != null)
+        		super.unbind(percentageProperty, vbusRangeProperty, ovOtProperty);
+        	else
+        		super.unbind(percentageProperty, vbusRangeProperty);
         }
 	}
 
@@ -401,13 +406,14 @@ public class DpmRailMonitorConnection implements RailMonitorConnection, Connecti
 		ListParameter vshuntRangeParameter = (ListParameter)pGetter.getParameter();
 		String vshuntRangeString = vshuntRangeParameter.getValue();
 		// The range text must contain " mV", and the integer before it is used. Reading "40 mV"
-		// with an overcurrent value of 0.5 gives a limit of 20.
+		// with an overcurrent value of 50 (% of FS) gives 20 mV, which is converted to amps through
+		// the shunt resistance.
 		vshuntRangeString = vshuntRangeString.substring(0, vshuntRangeString.indexOf(" mV"));
 		Integer vshuntRange = Integer.parseInt(vshuntRangeString);
 		
 		// This limit is read once here and does not follow later changes to the threshold
 		// register.
-		ioutOcFaultLimit = new SimpleDoubleProperty(vshuntOvercurrent * vshuntRange);
+		ioutOcFaultLimit = new SimpleDoubleProperty(vshuntOvercurrent / 100 * vshuntRange / 1000 / shuntResistance);
 		
 		ioutRangeDisplayConnection.setMinCommand(ioutMin);
 		ioutRangeDisplayConnection.setUnderFaultCommand(ioutMin);
