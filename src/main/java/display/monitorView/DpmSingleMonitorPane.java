@@ -22,7 +22,7 @@ public class DpmSingleMonitorPane extends SingleMonitorPane {
     private void init() {
         // Added first so every later child draws on top of the image. The path is resolved
         // relative to this class's package.
-        ImageView imageView = new ImageView(new Image(getClass().getResourceAsStream("images/MonitorSingle2.png")));
+        ImageView imageView = new ImageView(new Image(getClass().getResource("images/MonitorSingle2.png").toExternalForm()));
         getChildren().add(imageView);
 
         Label title = widgets.createChannelTitle();
