@@ -657,6 +657,7 @@ public class LargeWidgets extends Widgets {
 			this.simulationText = new Text("Simulation");
 			this.simulationText.getStyleClass().add("link-label");
 			LargeWidgets.setTextListeners(simulationText);
+			LargeWidgets.setToLaunchSimulation(simulationText);
 		}
 		
 		return this.simulationText;
@@ -840,6 +841,12 @@ public class LargeWidgets extends Widgets {
 			// the reference is dropped.
 			this.onOffConfigChoiceBox.disconnect();
 			this.onOffConfigChoiceBox = null;
+		}
+		if (this.onOffConfigPinActionChoiceBox != null) {
+			this.onOffConfigPinActionChoiceBox.visibleProperty().unbind();
+			this.onOffConfigPinActionChoiceBox.managedProperty().unbind();
+			this.onOffConfigPinActionChoiceBox.disconnect();
+			this.onOffConfigPinActionChoiceBox = null;
 		}
 		if (this.marginControl != null) {
 			this.marginControl.visibleProperty().unbind();
