@@ -43,9 +43,13 @@ public class MarginChoiceBox extends ChoiceBox<String> implements PhaseConnectab
             getMarginLowString(),
             getMarginNominalString(),
             getMarginHighString()));
+      if (marginParameter != null) {
+         updateWidget();
+      }
    }
    
    private void init(Phase phase) {
+      disconnect();
       setItems(FXCollections.<String> observableArrayList(
             getMarginLowString(),
             getMarginNominalString(),
