@@ -260,8 +260,12 @@ public class MonitorConfigDialog extends Stage implements IDisposable {
 		okButton.setOnAction(new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
-				// Turns the selected radio button's id (its label) back into a view type.
-				MonitorConfig.ViewType viewType = monitorViewManager.findViewType(((ToggleButton) viewTypeGroup.getSelectedToggle()).getId());
+				// Turns the selected radio button's id (its label) back into a view type. With no
+				// button selected the current view type is kept.
+				ToggleButton selectedButton = (ToggleButton) viewTypeGroup.getSelectedToggle();
+				MonitorConfig.ViewType viewType = selectedButton == null
+						? monitorViewManager.viewTypeProperty().get()
+						: monitorViewManager.findViewType(selectedButton.getId());
 				monitorViewManager.viewTypeProperty().set(viewType);
 				
 				for (FilterType filterType : FilterType.values()) {
