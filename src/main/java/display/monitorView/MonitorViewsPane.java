@@ -63,6 +63,9 @@ public class MonitorViewsPane extends BorderPane implements IDisposable {
 
 	private ListChangeListener<Rail> railListener;
 
+	// The view type listener registered on the monitor config
+	private InvalidationListener viewTypeListener;
+
 	// A model of the user's choices for viewing fields, and formatting the views
 	private MonitorConfig monitorConfig;
 
@@ -468,7 +471,8 @@ public class MonitorViewsPane extends BorderPane implements IDisposable {
 		monitorConfig = new MonitorConfig();
 		monitorConfig.loadPreferences();
 		// From here on, any view type change rebuilds the whole display.
-		monitorConfig.viewTypeProperty().addListener(configViewTypeListener());
+		viewTypeListener = configViewTypeListener();
+		monitorConfig.viewTypeProperty().addListener(viewTypeListener);
 
 		setStyle("-fx-background-color: -fx-panel-background;");
 
@@ -868,7 +872,7 @@ public class MonitorViewsPane extends BorderPane implements IDisposable {
 		clear();
 		// Remove all holdout references
 		titlePane.getButton().setOnAction(null);
-		monitorConfig.viewTypeProperty().removeListener(configViewTypeListener());
+		monitorConfig.viewTypeProperty().removeListener(viewTypeListener);
 		scrollPane.prefViewportWidthProperty().unbind();
 		scrollPane.prefViewportHeightProperty().unbind();
 	}
@@ -907,7 +911,9 @@ public class MonitorViewsPane extends BorderPane implements IDisposable {
 			index += 2;
 			while (c.next()) {
 				for (Phase phase : c.getAddedSubList()) {
-					index = addPhase(phase, rail, index);
+					if (railPhasesShown(rail)) {
+						index = addPhase(phase, rail, index);
+					}
 				}
 				for (Phase phase : c.getRemoved()) {
 					removePhase(phase);
