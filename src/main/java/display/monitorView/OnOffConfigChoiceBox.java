@@ -37,7 +37,13 @@ public class OnOffConfigChoiceBox extends ChoiceBox<String> implements PhaseConn
 	
 	public void setShortFieldWidth(boolean shortFieldWidth) {
 		this.shortFieldWidth = shortFieldWidth;
+		if (phase != null)
+			valueProperty().removeListener(valueInvalidationListener);
 		setItems(FXCollections.observableArrayList(getPMBusEnableString(), getPinEnableString(), getPMBusAndPinEnableString()));
+		if (phase != null) {
+			updateOnOffConfigBox();
+			valueProperty().addListener(valueInvalidationListener);
+		}
 	}
 	
 	private void init(Phase phase) {
@@ -102,8 +108,8 @@ public class OnOffConfigChoiceBox extends ChoiceBox<String> implements PhaseConn
 		// Compared by identity. The value is one of the items, and each getter returns the same
 		// literal instance for a given width setting.
 		if (value == getPMBusEnableString()) {
-			busResponseParameter.setValue("Use PMBus");
 			controlPinResponseParameter.setValue("Ignore Pin");
+			busResponseParameter.setValue("Use PMBus");
 		} else if (value == getPinEnableString()) {
 			busResponseParameter.setValue("Ignore PMBus");
 			controlPinResponseParameter.setValue("Use Pin");
@@ -117,10 +123,11 @@ public class OnOffConfigChoiceBox extends ChoiceBox<String> implements PhaseConn
 		// loop goes on.
 		Integer registerValue = onOffRegister.getData();
 		for (Phase phase : rail.getPhases()) {
-			((IntegerRegister) phase.getRegister("ON_OFF_CONFIG")).setData(registerValue);
+			IntegerRegister phaseRegister = (IntegerRegister) phase.getRegister("ON_OFF_CONFIG");
+			phaseRegister.setData(registerValue);
 			try {
-				if (!onOffRegister.syncProperty().get())
-					onOffRegister.write();
+				if (!phaseRegister.syncProperty().get())
+					phaseRegister.write();
 			} catch (MessageException e) {
 				StatusReporter.report(e);
 			}
