@@ -38,6 +38,8 @@ public class OnOffConfigPinActionChoiceBox extends ChoiceBox<String> implements 
 	public void setShortFieldWidth(boolean shortFieldWidth) {
 		this.shortFieldWidth = shortFieldWidth;
 		setItems(FXCollections.observableArrayList(getSoftOffString(), getImmediateOffString()));
+		if (controlPinActionParameter != null)
+			updateChoiceBox();
 	}
 	
 	private void init(Phase phase) {
@@ -105,10 +107,11 @@ public class OnOffConfigPinActionChoiceBox extends ChoiceBox<String> implements 
 		// when out of sync, and a failure is reported while the loop goes on.
 		Integer registerValue = onOffRegister.getData();
 		for (Phase phase : rail.getPhases()) {
-			((IntegerRegister) phase.getRegister(ModelString_OnOffConfig)).setData(registerValue);
+			IntegerRegister phaseRegister = (IntegerRegister) phase.getRegister(ModelString_OnOffConfig);
+			phaseRegister.setData(registerValue);
 			try {
-				if (!onOffRegister.syncProperty().get())
-					onOffRegister.write();
+				if (!phaseRegister.syncProperty().get())
+					phaseRegister.write();
 			} catch (MessageException e) {
 				StatusReporter.report(e);
 			}
