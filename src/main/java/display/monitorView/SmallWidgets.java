@@ -1312,6 +1312,12 @@ public class SmallWidgets extends Widgets {
             onOffConfigChoiceBox.disconnect();
             onOffConfigChoiceBox = null;
         }
+        if (onOffConfigPinActionChoiceBox != null) {
+            onOffConfigPinActionChoiceBox.visibleProperty().unbind();
+            onOffConfigPinActionChoiceBox.managedProperty().unbind();
+            onOffConfigPinActionChoiceBox.disconnect();
+            onOffConfigPinActionChoiceBox = null;
+        }
         if (marginChoiceBox != null) {
             marginChoiceBox.visibleProperty().unbind();
             marginChoiceBox.managedProperty().unbind();
