@@ -453,6 +453,7 @@ public class TinyWidgets extends Widgets
         if (voutMeter != null)
         {
             voutMeter.dispose();
+            voutMeter = null;
         }
         // Clearing the field lets a later createIOutRangeDisplay build a fresh meter rather than
         // return the disposed one.
