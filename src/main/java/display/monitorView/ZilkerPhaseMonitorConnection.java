@@ -176,7 +176,7 @@ public class ZilkerPhaseMonitorConnection implements Connection {
 
 		warningDisplayData = new ArrayList<>();
 
-		warningDisplayData.add((SimpleBooleanProperty) pGetter.parameterName("Iout UC Warning").getProperty());
+		warningDisplayData.add((SimpleBooleanProperty) pGetter.parameterName("Iout OC Warning").getProperty());
 		warningDisplayData.add((SimpleBooleanProperty) pGetter.parameterName("In Power Limiting Mode").getProperty());
 		warningDisplayData.add((SimpleBooleanProperty) pGetter.parameterName("Pout OP Warning").getProperty());
 
@@ -371,6 +371,9 @@ public class ZilkerPhaseMonitorConnection implements Connection {
         Label channelName = widgets.createChannelTitle();
 
         channelName.textProperty().bind(phase.nameProperty());
+
+        widgets.createEnableButton().setPhase(phase);
+        widgets.createEnableStatus().setPhase(phase);
 
         // The connector made in the constructor is dropped by disconnect() and installed again here.
         if(enableButtonConnector != null) {
