@@ -215,7 +215,7 @@ public class  ZilkerRailMonitorConnection implements RailMonitorConnection, Conn
 		List<Property<Boolean>> warningDisplayData = new ArrayList<Property<Boolean>>();
 		for(Phase phase: rail.getPhases()) {
 			pGetter.phase(phase);
-			warningDisplayData.add((SimpleBooleanProperty)pGetter.parameterName("Iout UC Warning").getProperty());
+			warningDisplayData.add((SimpleBooleanProperty)pGetter.parameterName("Iout OC Warning").getProperty());
 			warningDisplayData.add((SimpleBooleanProperty)pGetter.parameterName("In Power Limiting Mode").getProperty());
 			warningDisplayData.add((SimpleBooleanProperty)pGetter.parameterName("Pout OP Warning").getProperty());
 		}
@@ -1008,6 +1008,12 @@ public class  ZilkerRailMonitorConnection implements RailMonitorConnection, Conn
 		else if(widgets.getReadFrequencyStatusTextField()!=null) {
 			TextField fswTextField = widgets.getReadFrequencyStatusTextField();
 			TargetConnector.disconnectTextField(parameter, fswTextField);
+		}
+		
+		//CPU Power State
+		if(widgets.getCpuPowerStateLabel()!=null) {
+			parameter = connectedPhase.getRegister("CPU_POWER_STATE").getParameter("CPU_POWER_STATE");
+			TargetConnector.disconnectLabel(parameter, widgets.getCpuPowerStateLabel());
 		}
 		
 		if(widgets.getEnableButton()!=null) {
