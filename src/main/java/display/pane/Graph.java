@@ -131,7 +131,7 @@ public class Graph extends GridPane implements IDisposable {
 		
 		// assumes first label starts on second tick
 		for(int i = 0; i < yLabels.size(); i++) {
-			yLabels.get(i).setText(formatter.format(max - (min + offset + offset * i)));
+			yLabels.get(i).setText(formatter.format(max - (offset + offset * i)));
 		}
 	}
 	
