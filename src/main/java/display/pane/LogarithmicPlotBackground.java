@@ -152,9 +152,12 @@ public class LogarithmicPlotBackground extends Pane
 	public void setData(final ComplexFrequencyFunction data)
 	{
 		this.data = data;
-		widthProperty().addListener(sizeListener);
-		heightProperty().addListener(sizeListener);
-		getChildren().add(path);
+		if (!getChildren().contains(path))
+		{
+			widthProperty().addListener(sizeListener);
+			heightProperty().addListener(sizeListener);
+			getChildren().add(path);
+		}
 	}
 
 	/**
@@ -299,7 +302,7 @@ public class LogarithmicPlotBackground extends Pane
 				final LineTo lineTo = new LineTo(xLayout, yLayout);
 				path.getElements().add(lineTo);
 			}
-			path.setStroke(Color.BLACK);
+			path.setStroke(Color.WHITE);
 			path.setStrokeWidth(2);
 		}
 	};
