@@ -139,7 +139,7 @@ public class PlotBackground extends Pane implements IDisposable
 		final Line line = new Line();
 		line.setStroke(majorPaint);
 		line.setStartX(LINE_OFFSET);
-		line.startXProperty().bind(widthProperty().subtract(LINE_OFFSET));
+		line.endXProperty().bind(widthProperty().subtract(LINE_OFFSET));
 		line.startYProperty().bind(new DoubleBinding()
 		{
 			{ bind(heightProperty()); }
