@@ -62,10 +62,18 @@ public class SchematicSet extends HashSet <SchematicComponent>
 	private void checkBoundaries(SchematicComponent e)
 	{
 		if (outline.getColumn() < 0 || e.getColumn() < outline.getColumn())
+		{
+			if (outline.getColumn() >= 0 && outline.getColSpan() >= 1)
+				outline.setColSpan(outline.getColSpan() + outline.getColumn() - e.getColumn());
 			outline.setColumn(e.getColumn());
+		}
 
 		if (outline.getRow() < 0 || e.getRow() < outline.getRow())
+		{
+			if (outline.getRow() >= 0 && outline.getRowSpan() >= 1)
+				outline.setRowSpan(outline.getRowSpan() + outline.getRow() - e.getRow());
 			outline.setRow(e.getRow());
+		}
 		
 		if (outline.getColSpan() < 1)
 			outline.setColSpan(e.getColSpan());
