@@ -275,7 +275,8 @@ public class CommandSearchStage extends Stage {
          Label label = makeLabel(controller,(commandString + "h: " + command.getName()));
          label.layoutXProperty().setValue(column * columnSize);
          label.layoutYProperty().setValue(row++ * rowSize);
-         if (row > rowMax) {
+         if (row >= rowMax && i + 1 < commands.length
+               && commands[i + 1].getDefaultSetLabel().equals(command.getDefaultSetLabel())) {
             row = 0;
             ++column;
          }
@@ -286,13 +287,13 @@ public class CommandSearchStage extends Stage {
 
    /**
     * shortValue sign-extends the code, e.g. 0xF001 becomes the int 0xFFFFF001. If any of bits 13
-    * to 15 are set, masking with 0xEFFF drops everything above bit 15 and also clears bit 12, so
-    * 0xFFFFF001 becomes 0xE001 and prints as "e001" rather than "fffff001".
+    * to 15 are set, masking with 0xFFFF drops everything above bit 15, so
+    * 0xFFFFF001 becomes 0xF001 and prints as "f001" rather than "fffff001".
     */
    private int getCommandCode(final Command command) {
       int commandCode = command.getCode().shortValue(); // Takes into account negative values
       if (((commandCode >> 12) & 0xE) != 0) {
-         commandCode = commandCode & 0xEFFF;
+         commandCode = commandCode & 0xFFFF;
       }
 
       return commandCode;
