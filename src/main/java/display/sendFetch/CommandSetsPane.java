@@ -114,7 +114,7 @@ public class CommandSetsPane extends ScrollPane implements EventDispatchChain {
 				Device		device = powerSystem.getDevice(newPhase);
 				PollingService poller = ApplicationManager.getInstance().getPollingService();
 				poller.pause();			// pause polling
-				poller.resume();		// resume polling				
+
 				// deviceName follows the device of the new phase and is passed on to command
 				// search stages.
 				deviceName = device.nameProperty();
@@ -153,6 +153,7 @@ public class CommandSetsPane extends ScrollPane implements EventDispatchChain {
 						}						
 					}
 				}
+				poller.resume();		// resume polling
 	    	}
 	    });
 	}
