@@ -154,6 +154,7 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
         parameterControlMap.clear();
         controlRegisterMap.clear();
         triggerWriteButton = null;
+        cachedParameters = new ArrayList<>();
     }
 
     /**
@@ -299,6 +300,7 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
      * over one second.
      */
     EventHandler<ActionEvent> writeButtonActionHandler = (ActionEvent actionEvent) -> {
+        final Button button = triggerWriteButton;
         parent.writeCommand(commandInstance);
         final int cycleCount = 10;
         Timeline timer = new Timeline(new KeyFrame(Duration.seconds(0.1), new EventHandler<ActionEvent>() {
@@ -308,7 +310,7 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
             @Override
             public void handle(ActionEvent event) {
                 final int halfPoint = cycleCount / 2;
-                double currentOpacity = triggerWriteButton.opacityProperty().get();
+                double currentOpacity = button.opacityProperty().get();
                 double value = 0.0;
                 // Counts 0 to 4 fade out and counts 5 to 9 fade back in.
                 if (count++ >= halfPoint) {
@@ -318,7 +320,7 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
                     /* fade out */
                     value = -0.1;
                 }
-                triggerWriteButton.opacityProperty().set(triggerWriteButton.opacityProperty().get() + value);
+                button.opacityProperty().set(button.opacityProperty().get() + value);
             }
         }));
         timer.setCycleCount(cycleCount);
