@@ -459,6 +459,10 @@ public class VerboseCommandPane extends GridPane implements ICommandPane, IDispo
         if ((cmdName == null) || cmdName.isEmpty())
         {
             // An empty pane (as a view switch rebuilds it) gets back its plain layout.
+            cachedParameters = new ArrayList<>();
+            this.commandNameField.disableProperty().set(false);
+            this.writeButton.setVisible(true);
+            this.readButton.setVisible(true);
             layoutRows(false);
             layoutComponents(false);
             return;
@@ -506,6 +510,12 @@ public class VerboseCommandPane extends GridPane implements ICommandPane, IDispo
         for (ParameterRow parameterRow : new ArrayList<>(parameterRows))
         {
             disposeParameterFields(parameterRow);
+        }
+
+        if (this.register != null)
+        {
+            TargetConnector.disconnectTextField(this.register, valueField);
+            this.register = null;
         }
 
         if ((instance == null) || !(instance instanceof Register))
@@ -687,6 +697,10 @@ public class VerboseCommandPane extends GridPane implements ICommandPane, IDispo
         {
             // Reconnects the same register so the value field shows the new radix.
             setRegister(register);
+            if (register != null)
+            {
+                register.syncProperty().addListener(syncListener);
+            }
         }
     };
     
