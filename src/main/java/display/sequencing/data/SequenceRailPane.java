@@ -249,6 +249,7 @@ public abstract class SequenceRailPane extends GridPane implements PhaseConnecta
             Register<?> register = phase.getRegister("TRACK_CONFIG");
             booleanParameter = (BooleanParameter)register.getParameter("Tracking Enable");
             TargetConnector.connectCheckBox((BooleanParameter)booleanParameter, trackingCheckBox, false);
+            trackingCheckBox.setDisable(false);
             setTrackingBoxes();
             // The SAG box is filled and connected only when the register has a "Ramp Behavior"
             // parameter. Otherwise it keeps whatever items it already had.
