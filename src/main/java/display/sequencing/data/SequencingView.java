@@ -269,7 +269,7 @@ public abstract class SequencingView extends VBox implements IDisposable
 			{
 				ObservableList<Node>children = getChildren();
 				
-				children.add(DATA_START_INDEX, pane);
+				children.add(children.contains(nameBackground) ? DATA_START_INDEX : DATA_START_INDEX - 1, pane);
 				
 				// Ends as the pane of sequenceOrder[0]. lastPane keeps the first one inserted, the
 				// last in sequenceOrder.
