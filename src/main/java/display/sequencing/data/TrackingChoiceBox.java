@@ -108,7 +108,7 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 	
 	@Override
 	public void connect(Phase phase) {
-		// If the register is absent, the parameters stay null, bConnected stays false and the box
+		// If the register is absent, the parameters are cleared, bConnected stays false and the box
 		// shows no selection.
 		Register<?> register = phase.getRegister("TRACK_CONFIG");
 		if (register != null)
@@ -120,6 +120,12 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 		ratioParameter.getRegister().syncProperty().addListener(parameterListener);
 		limitParameter.getRegister().syncProperty().addListener(parameterListener);
 		bConnected = true;
+		}
+		else
+		{
+			ratioParameter = null;
+			limitParameter = null;
+			setValue(null);
 		}
 	}
 	
@@ -144,6 +150,10 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 	 */
 	private void updateParameters()
 	{
+		if (ratioParameter == null || limitParameter == null || getValue() == null)
+		{
+			return;
+		}
 		// Determine what was selected.
 		switch(getValue())
 		{
@@ -184,6 +194,8 @@ public class TrackingChoiceBox extends ChoiceBox<String> implements PhaseConnect
 
 	private void updateTrackingBox()
 	{
+		// Selection changes made here are not user requests.
+		mouseClicked = false;
 		// Nothing to show before a successful connect.
 		if (ratioParameter == null || limitParameter == null)
 		{
