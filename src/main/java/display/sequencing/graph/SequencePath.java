@@ -64,7 +64,10 @@ public abstract class SequencePath extends BaseSequencePath implements PhaseConn
         initLayoutBindings();
         initReferenceListener();
         initPrequelListener();
-        connect(rail.getReferencePhase()); 
+        if (rail.getReferencePhase() != null)
+        {
+            connect(rail.getReferencePhase());
+        }
     }
 
     private void initFixedValues()
