@@ -128,7 +128,7 @@ public class ComputingFaultListPane extends GridPane implements PhaseConnectable
 	
 	/**
 	 * Unlike the title, these bindings are made on every call. bind() replaces any earlier binding
-	 * on an LED, and the STATUS_BYTE register is passed to the polling service again each time.
+	 * on an LED, and the status registers are passed to the polling service again each time.
 	 */
 	@Override
 	public void connect(Phase phase)
@@ -151,7 +151,7 @@ public class ComputingFaultListPane extends GridPane implements PhaseConnectable
 		overTempLED.selectedProperty().bind(temp);
 		cmlLED.selectedProperty().bind(cml);
 		
-		// Here only the STATUS_BYTE register is handed to the polling service, after its five bits
+		// Here the STATUS_BYTE register is handed to the polling service, after its five bits
 		// are bound.
 		ApplicationManager.getInstance().getPollingService().addRegister(pGetter.getRegister());
 		
@@ -163,11 +163,13 @@ public class ComputingFaultListPane extends GridPane implements PhaseConnectable
 		ovWarningLED.selectedProperty().bind(ovWarn);
 		underVoltageLED.selectedProperty().bind(uvFault);
 		uvWarningLED.selectedProperty().bind(uvWarn);
+		ApplicationManager.getInstance().getPollingService().addRegister(pGetter.getRegister());
 		
 		pGetter.registerName("STATUS_INPUT");
 		SimpleBooleanProperty iinWarn = (SimpleBooleanProperty) pGetter.parameterName("Iin OC Warning").getProperty();
 		
 		iinOcWarningLED.selectedProperty().bind(iinWarn);		
+		ApplicationManager.getInstance().getPollingService().addRegister(pGetter.getRegister());
 	}
 
 	@Override
