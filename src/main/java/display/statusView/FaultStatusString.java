@@ -92,7 +92,7 @@ public final class FaultStatusString
     private static final String Iout_Bit2_String = "In Power Limiting Mode";
     private static final String Iout_Bit3_String = "Ishare Fault";
     private static final String Iout_Bit4_String = "Iout UC Fault";
-    private static final String Iout_Bit5_String = "Iout UC Warning";
+    private static final String Iout_Bit5_String = "Iout OC Warning";
     private static final String Iout_Bit6_String = "Iout OC LV Shutdown Fault";
     private static final String Iout_Bit7_String = "Iout OC Fault";    
     /**
