@@ -370,10 +370,14 @@ public class FaultStatusViewPane extends BorderPane
             if (index == -1)
                 return;
             index = index + 2;
+            // Phase panes are shown only while the rail's toggle is on and it has more than one phase.
+            boolean expanded = railMap.getValue2(rail).getPhaseOpenControl().isSelected()
+                    && rail.getPhases().size() > 1;
             while (c.next())
             {
                 for (Phase phase : c.getAddedSubList())
-                    index = addPhase(phase, index);
+                    if (expanded)
+                        index = addPhase(phase, index);
                 for (Phase phase : c.getRemoved())
                     removePhase(phase);
             }
