@@ -69,6 +69,7 @@ public class RailFaultLedPane extends LedPane {
         // getProperty resolves the same bit on each phase.
         pGetter.parameterName(bitString);
         ToggleButton toggleButton = bitCheckBoxSubMap.get(bitString);
+        toggleButton.setOnAction(clearFaultsAction);
         List<Property<Boolean>> phasePropertyList = new ArrayList<>();
         for(Phase phase : rail.getPhases()){
           pGetter.phase(phase);
@@ -106,7 +107,7 @@ public class RailFaultLedPane extends LedPane {
         for(String bitString : bitCheckBoxSubMap.keySet()){
           ToggleButton toggleButton = bitCheckBoxSubMap.get(bitString);
           toggleButton.selectedProperty().unbind();
-          // After this, indicator clicks no longer clear faults. Only append installs the handler.
+          // After this, indicator clicks no longer clear faults. Append and connect install the handler.
           toggleButton.setOnAction(null);
           // connect added the register once per bit, so it is removed once per bit too.
           ApplicationManager.getInstance().getPollingService().removeRegister(pGetter.getRegister());
