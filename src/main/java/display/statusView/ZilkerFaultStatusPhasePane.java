@@ -60,6 +60,8 @@ public class ZilkerFaultStatusPhasePane extends VBox implements PhaseConnectable
   @Override
   public void disconnect(){
     if(bConnected){
+      getChannelTitle().textProperty().unbind();
+      getChannelTitle().setText("");
       phaseView.disconnect();
       bConnected = false;
     }
