@@ -1,5 +1,8 @@
 package display.systemDesignView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javafx.beans.binding.IntegerBinding;
 import javafx.beans.property.BooleanProperty;
 import javafx.beans.property.SimpleBooleanProperty;
@@ -220,7 +223,7 @@ public abstract class AbstractDevice
 		for (AbstractDevice child : childDevicesOrig)
 		{
 			// index++ keeps the children in their original order under the new device.
-			newOutputDevice.insertNewOutputDevice(index++, child);
+			newOutputDevice.initNewOutputDevice(index++, child);
 			// Update the parent property
 			child.parentDeviceProperty.set(newOutputDevice);
 			this.updateChildrenDeviceCoordinate(child);
@@ -229,7 +232,7 @@ public abstract class AbstractDevice
 		// Update the parent property
 		newOutputDevice.parentDeviceProperty.set(this);
 		// Index 0 makes the new device the first and, at this point, only child of this device.
-		this.insertNewOutputDevice(0, newOutputDevice);
+		this.initNewOutputDevice(0, newOutputDevice);
 		this.updateChildrenDeviceCoordinate(this);
 		
 		// Add newOutputNode to power system.
@@ -262,7 +265,7 @@ public abstract class AbstractDevice
 			parent.removeOutputDevice(this);
 			
 			// insert newInput as parent - new -this
-			newInputDevice.insertNewOutputDevice(0, this);
+			newInputDevice.initNewOutputDevice(0, this);
 			// set newInput input
 			this.parentDeviceProperty.set(newInputDevice);
 			
@@ -272,7 +275,7 @@ public abstract class AbstractDevice
 			this.updateChildrenDeviceCoordinate(this);
 			
 			// rebuild parent - new relation
-			parent.insertNewOutputDevice(index, newInputDevice);
+			parent.initNewOutputDevice(index, newInputDevice);
 			newInputDevice.parentDeviceProperty.set(parent);
 			// update newInputDevice coordinate
 			parent.updateChildrenDeviceCoordinate(parent);
@@ -282,7 +285,7 @@ public abstract class AbstractDevice
 			this.setCoordinate(this.coordinate.iX.get() + 1, this.coordinate.iY.get());
 			this.updateChildrenDeviceCoordinate(this);
 
-			newInputDevice.insertNewOutputDevice(0, this);
+			newInputDevice.initNewOutputDevice(0, this);
 			this.parentDeviceProperty.set(newInputDevice);
 		}
 		
@@ -494,7 +497,7 @@ public abstract class AbstractDevice
 			// Inserting at the same index in reverse keeps the order: children c0,c1,c2 are
 			// inserted as c2, then c1, then c0, which gives c0,c1,c2 in the removed device's
 			// former slot.
-			this.insertNewOutputDevice(index, child);
+			this.initNewOutputDevice(index, child);
 			child.parentDeviceProperty.set(this);
 		}
 
@@ -698,6 +701,9 @@ public abstract class AbstractDevice
 		// give 3.
 		this.occupiedGridWidth.bind(new IntegerBinding()
 		{
+			// the children's widths currently observed
+			private final List<SimpleIntegerProperty> observedWidths = new ArrayList<SimpleIntegerProperty>();
+
 			{
 				super.bind(childDevices);
 			}
@@ -705,9 +711,14 @@ public abstract class AbstractDevice
 			@Override
 			protected int computeValue()
 			{
+				for (SimpleIntegerProperty width : observedWidths)
+					super.unbind(width);
+				observedWidths.clear();
 				int maxGeneration = 0;
 				for (AbstractDevice child : childDevices)
 				{
+					observedWidths.add(child.occupiedGridWidth);
+					super.bind(child.occupiedGridWidth);
 					int childGridWidth = child.occupiedGridWidth.get();
 					if (childGridWidth > maxGeneration)
 						maxGeneration = childGridWidth;
