@@ -338,8 +338,25 @@ public class PowerMapManager {
 			// sourceList instead.
 			if(parentDevice != null)
 				parentDevice.removeChildDeviceWithoutChildren(deviceToDestroy);
-			else if(deviceToDestroy instanceof SourceDevice)
+			else if(deviceToDestroy instanceof SourceDevice) {
+				int index = sourceList.indexOf(deviceToDestroy);
+				if (index >= 0 && index < sourceList.size()-1) {
+					// restack the following source below the one before this, or in this one's place
+					SourceDevice nextSource = sourceList.get(index+1);
+					nextSource.coordinate.iX.unbind();
+					nextSource.coordinate.iY.unbind();
+					if (index > 0) {
+						SourceDevice prevSource = sourceList.get(index-1);
+						nextSource.coordinate.iX.bind(prevSource.coordinate.iX);
+						nextSource.coordinate.iY.bind(prevSource.coordinate.iY.add(prevSource.OccupiedGridHeightProperty()));
+					}
+					else {
+						nextSource.coordinate.iX.set(deviceToDestroy.coordinate.iX.get());
+						nextSource.coordinate.iY.set(deviceToDestroy.coordinate.iY.get());
+					}
+				}
 				sourceList.remove(deviceToDestroy);
+			}
 			
 			powerSystem.destroyConnectable(deviceToDestroy.getConnectable()); //disconnect system
 			
