@@ -264,10 +264,14 @@ public class PowerMapPane extends ScrollPane{
 		pathTransition.setCycleCount(1);
 		pathTransition.setAutoReverse(false);
 
+		final Rectangle rect = animationRect;
+		final Path path = animationPath;
 		pathTransition.setOnFinished(new EventHandler<ActionEvent>(){
 
 			@Override
 			public void handle(ActionEvent e) {
+				animationRect = rect;
+				animationPath = path;
 				stopAnimation(node);
 			}
 
