@@ -296,10 +296,13 @@ public class RailDot extends Pane implements ITargetHighlighter {
   }
   
   /**
-   * Assumes ownerWire is a VWire; any other wire type throws ClassCastException at the cast.
+   * Only a VWire takes the split; on any other wire type nothing changes and null is returned.
    */
   private AbstractDevice splitZLS4010PhaseDot(RailDevice oldDevice, AbstractDevice ownerDevice) {
     AbstractDevice dropTargetDevice = null;
+    if (!(ownerWire instanceof VWire)) {
+      return dropTargetDevice;
+    }
     
     mapManager.disconnectRail(oldDevice);
     
