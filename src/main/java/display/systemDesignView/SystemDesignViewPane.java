@@ -621,7 +621,7 @@ public class SystemDesignViewPane extends BorderPane
 				{
 					removeDockingGroupMenuItem(change.getValueRemoved(), change.getKey());
 				}
-				else if (change.wasAdded())
+				if (change.wasAdded())
 				{
 					String groupName = change.getKey();
 					DockingGroup dockingGroup = change.getValueAdded();
@@ -1861,7 +1861,7 @@ private void initHelpMenuItem(Menu menuHelp) {
 	private BorderPane statusbar = new BorderPane();
 	private Slider zoomer;
 	
-	private ProgressBar progressBar;
+	private ProgressBar progressBar = new ProgressBar();
 
 	
 	////////// the core docking panes /////////////         [user can add any amount of other]
