@@ -4,6 +4,7 @@ import common.IDisposable;
 
 import display.pane.TitlePane;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import javafx.beans.value.ChangeListener;
@@ -72,7 +73,7 @@ public class SystemMap extends VBox implements IDisposable {
   
   protected void removeViewChangeListener(ChangeListener<SystemViewChoice> viewChangeListener) {
     viewChoiceBox.getSelectionModel().selectedItemProperty().removeListener(viewChangeListener);
-    viewListenerMap.remove(viewChangeListener);
+    viewListenerMap.values().remove(viewChangeListener);
   }
   
   /**
@@ -80,7 +81,8 @@ public class SystemMap extends VBox implements IDisposable {
    */
   @Override
   public void dispose() {
-    for (ChangeListener<SystemViewChoice> viewChangeListener : viewListenerMap.values()) {
+    for (ChangeListener<SystemViewChoice> viewChangeListener :
+        new ArrayList<ChangeListener<SystemViewChoice>>(viewListenerMap.values())) {
       removeViewChangeListener(viewChangeListener);
     }
   
