@@ -197,7 +197,8 @@ public class RailBlock extends Block implements PhaseConnectable {
     setButtonDisable();
 
     // Polled so that Power Good keeps updating.
-    ApplicationManager.getInstance().getPollingService().getRegisters().add(statusWordRegister);
+    ApplicationManager.getInstance().getPollingService().addRegister(statusWordRegister);
+    connectedPhase = phase;
   }
 
   public void disconnect(Phase phase) {
@@ -210,6 +211,7 @@ public class RailBlock extends Block implements PhaseConnectable {
     Register<?> statusWordRegister = phase.getRegister("STATUS_WORD");
     BooleanParameter powerGoodParameter = (BooleanParameter) statusWordRegister.getParameter("Power Good");
     TargetConnector.disconnectToggleButton(powerGoodParameter, powerGoodButton);
+    ApplicationManager.getInstance().getPollingService().removeRegister(statusWordRegister);
 
     // Third, disconnect on_off config register to list parameter.
     Register<?> onOffRegister = phase.getRegister("ON_OFF_CONFIG");
@@ -225,8 +227,7 @@ public class RailBlock extends Block implements PhaseConnectable {
 
   @Override
   public void disconnect() {
-    // Must be the phase that was connected.
-    disconnect(rail.getReferencePhase());
+    disconnect(connectedPhase);
   }
 
   public Rail getRail() {
@@ -234,6 +235,7 @@ public class RailBlock extends Block implements PhaseConnectable {
   }
 
   private Rail rail;
+  private Phase connectedPhase;
 
   private ReferenceListener referenceListener = new ReferenceListener(this);
   private ListParameter busResponseParameter;
