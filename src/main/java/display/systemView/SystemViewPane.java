@@ -112,6 +112,26 @@ public class SystemViewPane extends Pane {
         block.disconnect();
         getChildren().remove(block);
         railBlockMap.remove(rail);
+        
+        //Removes the rail's node from the source trees, keeping its children
+        for (Source source : sources) {
+            Tree<Rail> tree = findTree(rail, source);
+            if (tree == null) {
+                continue;
+            }
+            if (tree.getRootNode().getContent() == rail) {
+                int index = source.getTreeList().indexOf(tree);
+                source.getTreeList().remove(index);
+                List<Tree<Rail>> treesToAdd = new ArrayList<>();
+                for (Node<Rail> childNode : tree.getRootNode().getChildren()) {
+                    treesToAdd.add(new Tree(childNode));
+                }
+                source.getTreeList().addAll(index, treesToAdd);
+            }
+            else {
+                tree.removeChildNode(rail);
+            }
+        }
     }
     
     /**
