@@ -61,6 +61,13 @@ public class ErrorFile {
     } catch (IOException ex) {
       System.err.println("IO Error opening/writing err.txt.");
     } finally { //Make sure we null out the writer and file
+      if (errFileWriter != null) {
+        try {
+          errFileWriter.close();
+        } catch (IOException ex) {
+          System.err.println("IO Error closing err.txt.");
+        }
+      }
       errFileWriter = null;
       errFile = null;
       // Echoed to the console whether or not the file write succeeded; a null message prints as
