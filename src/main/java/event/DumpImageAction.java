@@ -52,6 +52,7 @@ public class DumpImageAction implements EventHandler<ActionEvent> {
     byte fixedCommand = (byte) 0xEC;
     byte sequentialCommand = (byte) 0xED;
 
+    PrintWriter writer = null;
     // Each byte write needs the address set first, so the same two address bytes are sent before
     // each of the four writes (0x00, 0x15, 0x13, 0x1E). Keep the pairs in this order.
     try {
@@ -101,7 +102,7 @@ public class DumpImageAction implements EventHandler<ActionEvent> {
       File hexFile = new File(dumpDir, "hex.txt");
       // Opening the stream truncates hex.txt, so each dump replaces the previous one.
       FileOutputStream fos = new FileOutputStream(hexFile);
-      PrintWriter writer = new PrintWriter(fos);
+      writer = new PrintWriter(fos);
 
       // Write first 885 blocks of 32 bytes to file
       for (int i = 0; i < 885; ++i) {
@@ -178,6 +179,10 @@ public class DumpImageAction implements EventHandler<ActionEvent> {
 
     } catch (MessageException | FileNotFoundException e) {
       System.out.println("Error");
+    } finally {
+      if (writer != null) {
+        writer.close();
+      }
     }
 
   }
