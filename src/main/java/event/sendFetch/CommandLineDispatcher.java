@@ -72,9 +72,10 @@ public class CommandLineDispatcher implements EventDispatcher {
 		// events
 		int SCROLL_WIDTH = 15; // width of scroll bar
 		// Treats the rightmost 15 pixels as the scroll bar so drags there still reach it. For
-		// example, width 400 and sceneX 390 gives 10, which is under 15. This compares a scene
-		// coordinate with the area's own width.
-		boolean clickingScroll = textArea.getWidth() - mouseEvent.getSceneX() < SCROLL_WIDTH;
+		// example, width 400 and local x 390 gives 10, which is under 15. The scene coordinate
+		// is converted to the area's own coordinates before comparing with its width.
+		boolean clickingScroll = textArea.getWidth() - textArea.sceneToLocal(
+				mouseEvent.getSceneX(), mouseEvent.getSceneY()).getX() < SCROLL_WIDTH;
 
 		EventType<? extends Event> eventType = mouseEvent.getEventType();
 		// While focused, every primary-button event outside the scroll bar is consumed, drags
