@@ -566,7 +566,7 @@ public class Factory1003 implements Factory {
 			converters.add(bitFieldBoolConverter4);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter6);
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
 			converters.add(bitFieldBoolConverter7);
@@ -1526,7 +1526,7 @@ public class Factory1003 implements Factory {
 			////////////////////
 			command = commandMap.get("EVENT");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page); 
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter); 
 
 			register.addConverters(bitFieldIntConverter); 
@@ -1546,7 +1546,7 @@ public class Factory1003 implements Factory {
 			////////////////////
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page); 
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter); 
 
 			register.addConverters(bitFieldIntConverter); 
