@@ -443,7 +443,7 @@ public class Factory2101 implements Factory{
 			// variable here first and then listing it.
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault",register,4);
 			converters.add(bitFieldBoolConverter5);
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning",register,5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning",register,5);
 			converters.add(bitFieldBoolConverter6);
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault",register,6);
 			converters.add(bitFieldBoolConverter7);
@@ -942,7 +942,7 @@ public class Factory2101 implements Factory{
 				// register. In new BigIntegerRegister(...) only a type can stand, so the name
 				// still means the class there. Renaming the variable means changing that
 				// addConverters call with it.
-				BigIntegerRegister BigIntegerRegister = new BigIntegerRegister(command,null,4,deviceAddress,page,false);
+				BigIntegerRegister BigIntegerRegister = new BigIntegerRegister(command,null,32,deviceAddress,page,false);
 			
 				// SNAPSHOT is read as fixed byte offsets. Bytes 0–15 form eight two-byte values
 				// (input voltage, output voltage, output current, highest output current, duty
@@ -1017,13 +1017,13 @@ public class Factory2101 implements Factory{
 			command = commandMap.get("EVENT");
 			register = new IntegerRegister(command,null,1,deviceAddress,page);
 			// EVENT and CRC use the command's own name as the field label.
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 			
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command,null,1,deviceAddress,page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 
