@@ -344,7 +344,7 @@ public class Factory2102 implements Factory {
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault",register, 4);
 			converters.add(bitFieldBoolConverter5);		
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning",register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning",register, 5);
 			converters.add(bitFieldBoolConverter6);		
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault",register, 6);
 			converters.add(bitFieldBoolConverter7);		
@@ -458,8 +458,8 @@ public class Factory2102 implements Factory {
 			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
 			valueMap = new DualMap<String, Integer>();
 			// One map serves all three revision bytes. Its labels are the decimal text of 0
-			// through 254.
-			for(int i=0;i<255;i++) valueMap.put(Integer.toString(i), i); 
+			// through 255.
+			for(int i=0;i<=255;i++) valueMap.put(Integer.toString(i), i); 
 
 			bigConverter = new BigBitFieldListConverter("Major Revision", bigRegister, 24, 31, valueMap);
 			converters.add(bigConverter);
@@ -532,7 +532,6 @@ public class Factory2102 implements Factory {
 			// The factory value 0x1 gives Standby Mode 1, "Monitor Enabled". Bits 2-4, 7 and 9-15
 			// have no converter.
 			register = new IntegerRegister(command, null, 2, deviceAddress, page);  
-			converters.add(bitFieldListConverter2);
 			// bit 8 Fault Spread Control: Ignore Fault = 0, Act on Fault = 1
 			valueMap = new DualMap<String, Integer>();
 			valueMap.put("Ignore Fault", 0);
@@ -649,7 +648,7 @@ public class Factory2102 implements Factory {
 			command = commandMap.get("SNAPSHOT");
 			// Byte offsets: 0-15 hold eight two-byte readings, and 16-21 hold six one-byte status
 			// fields. This is the only command in the table flagged reverseEndian.
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			BigByteFieldLiteralLinearConverter bigByteFieldLiteralLinearConverter = new BigByteFieldLiteralLinearConverter(bigRegister,0,1,"Input Voltage", "V", deviceAddress, page);
 			converters.add(bigByteFieldLiteralLinearConverter);
 			// Uses the same -13 exponent as the VOUT converters but is not wired into
@@ -701,13 +700,13 @@ public class Factory2102 implements Factory {
 			
 			command = commandMap.get("EVENT");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page); 
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null , register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null , register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);		
 			
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page); 
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null , register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null , register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);		
 
