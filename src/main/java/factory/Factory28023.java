@@ -551,7 +551,7 @@ public class Factory28023 implements Factory {
             // SMBALERT_MASK
             command = commandMap.get("SMBALERT_MASK");
             register = new IntegerRegister(command, null, 2, deviceAddress, page);
-            bitFieldIntConverter = new BitFieldIntConverter("STATUSCOMMANDCODE", "", register, 8, 15, false);
+            bitFieldIntConverter = new BitFieldIntConverter("STATUSCOMMANDCODE", "", register, 0, 7, false);
             converters.add(bitFieldIntConverter);
             bitFieldIntConverter2 = new BitFieldIntConverter("STATUSCOMMANDMASK FOR ALERT1#", "", register, 8, 15, false);
             converters.add(bitFieldIntConverter2);
@@ -560,7 +560,7 @@ public class Factory28023 implements Factory {
             // SMBALERT2_MASK
             command = commandMap.get("SMBALERT2_MASK");
             register = new IntegerRegister(command, null, 2, deviceAddress, page);
-            bitFieldIntConverter = new BitFieldIntConverter("STATUSCOMMANDCODE", "", register, 8, 15, false);
+            bitFieldIntConverter = new BitFieldIntConverter("STATUSCOMMANDCODE", "", register, 0, 7, false);
             converters.add(bitFieldIntConverter);
             bitFieldIntConverter2 = new BitFieldIntConverter("STATUSCOMMANDMASK FOR ALERT2#", "", register, 8, 15, false);
             converters.add(bitFieldIntConverter2);
@@ -606,7 +606,7 @@ public class Factory28023 implements Factory {
             // STATUS_IOUT
             command = commandMap.get("STATUS_IOUT");
             register = new IntegerRegister(command, null, 1, deviceAddress, page);
-            bitFieldBoolConverter = new BitFieldBoolConverter("Iout 0C Warning", register, 5);
+            bitFieldBoolConverter = new BitFieldBoolConverter("Iout OC Warning", register, 5);
             converters.add(bitFieldBoolConverter);
             register.addConverters(bitFieldBoolConverter);
 
@@ -1184,8 +1184,9 @@ public class Factory28023 implements Factory {
         commandStruct.description = "Mask error conditions from electrically triggering the SMBALERT2 pin";
         commandStruct.factoryValue = "0x0";
         commandStruct.sendWhileEnabled = true;
-        commandStruct.transferType = TransferType.RW_BYTE;
+        commandStruct.transferType = TransferType.RW_WORD;
         commandStruct.commandSetLabel = CommandSetLabels.SMB_ALERT;
+        commandStruct.reverseEndian = true;
         commandMap.put(commandStruct.name, new Command(commandStruct));
 
         // READ_VSHUNT_OUT_AUX
