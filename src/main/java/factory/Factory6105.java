@@ -1522,7 +1522,7 @@ public class Factory6105 implements Factory {
 			converters.add(bitFieldBoolConverter4);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter6);
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
 			converters.add(bitFieldBoolConverter7);
@@ -1891,7 +1891,7 @@ public class Factory6105 implements Factory {
 			bitFieldBoolConverter2 = new BitFieldBoolConverter("Enable Current Sharing", register, 0);
 			converters.add(bitFieldBoolConverter2);
 			
-			register.addConverters(bitFieldIntConverter, bitFieldListConverter, bitFieldIntConverter2, bitFieldBoolConverter2);
+			register.addConverters(bitFieldIntConverter, bitFieldListConverter, bitFieldIntConverter2, bitFieldBoolConverter, bitFieldBoolConverter2);
 			
 			
 			command = commandMap.get("DDC_CONFIG");
@@ -2299,7 +2299,7 @@ public class Factory6105 implements Factory {
 			register.addConverters(bitFieldBoolConverter, bitFieldBoolConverter2, bitFieldListConverter, bitFIeldBoolConverter3, bitFIeldBoolConverter4, bitFIeldBoolConverter5);
 			
 			command = commandMap.get("SNAPSHOT");
-			bigRegister = new BigIntegerRegister(command, null, 4, address, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, address, page, false);
 			
 			// SNAPSHOT fields are addressed by byte offset within the block. Two-byte readings
 			// occupy bytes 0–15 in pairs, and single status bytes follow at 16–21.
@@ -2369,7 +2369,7 @@ public class Factory6105 implements Factory {
 			
 			command = commandMap.get("EVENT");
 			register = new IntegerRegister(command, null, 1, address, page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 			
@@ -2381,7 +2381,7 @@ public class Factory6105 implements Factory {
 			
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, address, page);					
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 			
