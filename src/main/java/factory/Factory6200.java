@@ -1564,7 +1564,7 @@ public class Factory6200 implements Factory {
 		bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 		converters.add(bitFieldBoolConverter5);
 		
-		bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+		bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 		converters.add(bitFieldBoolConverter6);
 		
 		bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
@@ -2348,7 +2348,7 @@ public class Factory6200 implements Factory {
 		
 		command = commandMap.get("EVENT");
 		register = new IntegerRegister(command, null, 1, deviceAddress, page);
-		bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+		bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 		converters.add(bitFieldIntConverter);
 		
 		register.addConverters(bitFieldIntConverter);
@@ -2362,7 +2362,7 @@ public class Factory6200 implements Factory {
 		
 		command = commandMap.get("CRC");
 		register = new IntegerRegister(command, null, 1, deviceAddress, page);
-		bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+		bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 		converters.add(bitFieldIntConverter);
 		
 		register.addConverters(bitFieldIntConverter);
