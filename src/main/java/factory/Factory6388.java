@@ -778,8 +778,6 @@ public class Factory6388 implements Factory {
 			converters.add(listThird);
 			register.addConverters(listFirst, listSecond, listThird);
 			
-			converters.add(tableConverter);
-			
 			// The layout matches DVID_UP_OS_GAIN_SLP. The maps are rebuilt rather than shared, so
 			// the rising and falling converters hold separate DualMaps.
 			command = commandMap.get("DVID_DWN_OS_GAIN_SLP");
