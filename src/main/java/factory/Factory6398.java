@@ -811,7 +811,6 @@ public class Factory6398 implements Factory {
 			converters.add(bitFieldListConverter3);
 			register.addConverters(bitFieldListConverter, 
 					bitFieldListConverter2, bitFieldListConverter3);
-			converters.add(bitFieldTableConverter);
 			command = commandMap.get("DVID_DWN_OS_GAIN_SLP");
 			register = new IntegerRegister 
 				(command, null, 2, deviceAddress, page);
