@@ -518,7 +518,7 @@ public class Factory8101 implements Factory{
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
 			
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter6);
 			
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
@@ -954,11 +954,12 @@ public class Factory8101 implements Factory{
 			converters.add(bitFieldIntConverter2);
 
 			bitFieldBoolConverter = new BitFieldBoolConverter("Enable Auto Recovery", register, 1);
+			converters.add(bitFieldBoolConverter);
 
 			bitFieldBoolConverter2 = new BitFieldBoolConverter("Enable Current Sharing", register, 0);
 			converters.add(bitFieldBoolConverter2);
 
-			register.addConverters(bitFieldIntConverter, bitFieldListConverter, bitFieldIntConverter2, bitFieldBoolConverter2);
+			register.addConverters(bitFieldIntConverter, bitFieldListConverter, bitFieldIntConverter2, bitFieldBoolConverter, bitFieldBoolConverter2);
 
 
 			//DDC_CONFIG
@@ -1433,7 +1434,7 @@ public class Factory8101 implements Factory{
 			command = commandMap.get("SNAPSHOT");
 			// The only BigIntegerRegister built with the extra false argument. The SNAPSHOT
 			// command is also the only one marked reverseEndian.
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 
 			// The byte offsets are inclusive pairs: eight two-byte values at 0-1 through 14-15,
 			// then six single status bytes at 16 through 21.
@@ -1511,7 +1512,7 @@ public class Factory8101 implements Factory{
 
 			// Uses the command's own name as the field label, so EVENT must be present in
 			// commandMap.
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 
 			register.addConverters(bitFieldIntConverter);
@@ -1532,7 +1533,7 @@ public class Factory8101 implements Factory{
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 
 			// Same shape as EVENT: one field labelled with the command name.
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 
 			register.addConverters(bitFieldIntConverter);
