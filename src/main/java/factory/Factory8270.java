@@ -1505,7 +1505,7 @@ public class Factory8270 implements Factory {
 			bitBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault",
 					register, 4);
 			converters.add(bitBoolConverter5);
-			bitBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning",
+			bitBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning",
 					register, 5);
 			converters.add(bitBoolConverter6);
 			bitBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault",
@@ -1865,7 +1865,7 @@ public class Factory8270 implements Factory {
 			// eight two-byte values (0–1, 2–3, …, 14–15), and bytes 16 to 21 are six single status
 			// bytes: 8 × 2 + 6 = 22 bytes. A field added or moved must keep its offsets clear of
 			// its neighbours.
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			BigByteFieldLiteralLinearConverter literalLinearConverter;
 
 			literalLinearConverter = new BigByteFieldLiteralLinearConverter(
@@ -2083,9 +2083,9 @@ public class Factory8270 implements Factory {
 			command = commandMap.get("IC_DEVICE_REV");
 			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
 			valueMap = new DualMap<String, Integer>();
-			// Labels each value 0 through 254 with its decimal text, so a revision byte reads as
+			// Labels each value 0 through 255 with its decimal text, so a revision byte reads as
 			// its own number. This one map object serves all three revision fields.
-			for (int i = 0; i < 255; i ++) {
+			for (int i = 0; i <= 255; i ++) {
 				valueMap.put(Integer.toString(i), (int)i);
 			}			
 			// Major revision takes bits 24 to 31, minor bits 16 to 23 and factory config bits 8 to
@@ -2162,7 +2162,7 @@ public class Factory8270 implements Factory {
 			// EVENT and CRC take their label from command.getName(), so a failed lookup for either
 			// name throws here.
 			BitFieldIntConverter intConverter = new BitFieldIntConverter(command.getName(), null, 
-					register, 0, 15, false);
+					register, 0, 7, false);
 			converters.add(intConverter);
 				
 			register.addConverters(intConverter);
@@ -2170,7 +2170,7 @@ public class Factory8270 implements Factory {
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			intConverter = new BitFieldIntConverter(command.getName(), null, 
-					register, 0, 15, false);
+					register, 0, 7, false);
 			converters.add(intConverter);
 				
 			register.addConverters(intConverter);
