@@ -498,7 +498,7 @@ public class Factory8271 implements Factory  {
 				bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 				converters.add(bitFieldBoolConverter5);
 				
-				bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+				bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 				converters.add(bitFieldBoolConverter6);
 				
 				bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
@@ -869,7 +869,7 @@ public class Factory8271 implements Factory  {
 			command = commandMap.get("SNAPSHOT");
 			// Eight two-byte values sit at byte offsets 0..15 and six one-byte status values at
 			// 16..21. SNAPSHOT is the only command in the table with reverseEndian set.
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			{
 				bigByteFieldLiteralLinearConverter = new BigByteFieldLiteralLinearConverter(bigRegister, 0, 1, "Input Voltage", "V", deviceAddress, page);
 				converters.add(bigByteFieldLiteralLinearConverter);
@@ -1070,13 +1070,13 @@ public class Factory8271 implements Factory  {
 			//IC_DEVICE_REV
 			command = commandMap.get("IC_DEVICE_REV");
 			// One map is shared by all three byte fields. It holds the decimal string of each
-			// number from 0 through 254, mapped to that number, so code 12 shows as "12". The
+			// number from 0 through 255, mapped to that number, so code 12 shows as "12". The
 			// fields take the top three bytes from high to low, and bits 0..7 have no field.
 			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
 			{
 				valueMap = new DualMap<>();
 				
-				for (int i = 0; i < 255; i++) {
+				for (int i = 0; i <= 255; i++) {
 					valueMap.put((Integer.toString(i)), i);
 				}
 				
@@ -1166,7 +1166,7 @@ public class Factory8271 implements Factory  {
 			{
 				// The field takes its name from the command, so command.getName() throws
 				// NullPointerException if EVENT is absent from the map.
-				bitIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+				bitIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 				converters.add(bitIntConverter);
 				
 				register.addConverters(bitIntConverter);
@@ -1178,7 +1178,7 @@ public class Factory8271 implements Factory  {
 			{
 				// Named from the command like EVENT, so a missing CRC entry throws
 				// NullPointerException here.
-				bitIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+				bitIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 				converters.add(bitIntConverter);
 				
 				register.addConverters(bitIntConverter);
