@@ -1505,9 +1505,9 @@ public class Factory8272 implements Factory {
 					"Iout UC Fault", register, 4); // bit 4
 			converters.add(bitFieldBoolConverter5);
 
-			// IOUT UC WARNING
+			// IOUT OC WARNING
 			bitFieldBoolConverter6 = new BitFieldBoolConverter(
-					"Iout UC Warning", register, 5); // bit 5
+					"Iout OC Warning", register, 5); // bit 5
 			converters.add(bitFieldBoolConverter6);
 
 			// IOUT OC LV Shutdown Fault
@@ -1835,7 +1835,7 @@ public class Factory8272 implements Factory {
 			// Byte offsets are inclusive. Bytes 0-1 through 14-15 form eight two-byte values, and
 			// bytes 16-21 are single status bytes, one for each STATUS_* command from VOUT to
 			// MFR_SPECIFIC.
-			BigIntegerRegister bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			BigIntegerRegister bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			BigByteFieldLiteralLinearConverter bigByteFieldLiteralLinearConverter = new BigByteFieldLiteralLinearConverter(bigRegister, 0, 1, 
 					"Input Voltage", "V", deviceAddress, page);
 			converters.add(bigByteFieldLiteralLinearConverter);
@@ -2060,7 +2060,7 @@ public class Factory8272 implements Factory {
 			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
 			valueMap = new DualMap<String, Integer>();
 			// One map shared by all three revision fields
-			for (int i=0 ; i<0xff ; i++){
+			for (int i=0 ; i<=0xff ; i++){
 				valueMap.put(Integer.toString(i),	i);
 			}
 			bigConverter = new BigBitFieldListConverter("Major Revision", bigRegister, 24, 31, valueMap);
@@ -2099,14 +2099,14 @@ public class Factory8272 implements Factory {
 			////////// EVENT COMMAND ///////////////
 			command = commandMap.get("EVENT");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 			
 			////////// CRC COMMAND ///////////////
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 			
