@@ -1987,7 +1987,7 @@ public class Factory8800 implements Factory{
 			converters.add(bitFieldBoolConverter17);
 
 			// just editing bits 5:5 here.
-			bitFieldBoolConverter18 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter18 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter18);
 
 			// just editing bits 6:6 here.
@@ -2633,7 +2633,7 @@ public class Factory8800 implements Factory{
 			// and enable in bit 24. Bits 25 to 31 are not mapped.
 			register = new IntegerRegister(command, null, 4, deviceAddress, page);
 
-			// just editing bits 0:15 here.
+			// just editing bits 0:7 here.
 			bitFieldIntConverter = new BitFieldIntConverter("ASCCR Gain", null, register, 0, 15, false);
 			converters.add(bitFieldIntConverter);
 
@@ -2818,7 +2818,7 @@ public class Factory8800 implements Factory{
 			// SNAPSHOT fields are placed by byte offsets rather than bits. Bytes 0 to 15 hold
 			// eight two-byte values and bytes 16 to 21 hold single status bytes. Each field
 			// converter takes its first and last byte.
-			BigIntegerRegister bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			BigIntegerRegister bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			
 			BigByteFieldLiteralLinearConverter bigByteFieldLiteralLinearConverter = new BigByteFieldLiteralLinearConverter(bigRegister, 0, 1, "Input Voltage", "V", deviceAddress, page);
 			converters.add(bigByteFieldLiteralLinearConverter);
@@ -3286,8 +3286,8 @@ public class Factory8800 implements Factory{
 			// just editing bits 24:31 here.
 			valueMap = new DualMap<String, Integer>();
 			// Each label is the decimal text of its code, so 7 becomes "7". The loop runs from 0
-			// to 254.
-			for(int i = 0; i < 255; i++)
+			// to 255.
+			for(int i = 0; i <= 255; i++)
 				valueMap.put(Integer.toString(i), i);
 			
 			// All three revision fields share this one map, which is not modified after the loop.
@@ -3474,8 +3474,8 @@ public class Factory8800 implements Factory{
 			// null page. command.getName() below needs the lookup to succeed.
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 
-			// just editing bits 0:15 here.
-			BitFieldIntConverter bitFieldIntConverter = new BitFieldIntConverter(command.getName(), "", register, 0,   15, false);
+			// just editing bits 0:7 here.
+			BitFieldIntConverter bitFieldIntConverter = new BitFieldIntConverter(command.getName(), "", register, 0,   7, false);
 			sharedConverters.add(bitFieldIntConverter);
 			
 
@@ -3492,8 +3492,8 @@ public class Factory8800 implements Factory{
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 
-			// just editing bits 0:15 here.
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), "", register, 0, 15, false);
+			// just editing bits 0:7 here.
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), "", register, 0, 7, false);
 			sharedConverters.add(bitFieldIntConverter);
 
 			// add to register
