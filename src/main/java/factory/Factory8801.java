@@ -348,7 +348,7 @@ public class Factory8801 implements Factory
 			converters.add(bitFieldBoolConverter3);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter6);
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
 			converters.add(bitFieldBoolConverter7);
@@ -734,7 +734,7 @@ public class Factory8801 implements Factory
 			
 			//SNAPSHOT is handled as a big register
 			command = commandMap.get("SNAPSHOT");
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			bigByteFieldLiteralLinearConverter = new BigByteFieldLiteralLinearConverter(bigRegister, 0, 1,"Input Voltage", "V", deviceAddress, page);
 			converters.add(bigByteFieldLiteralLinearConverter);
 			BigByteFieldVoutLinearConverter bigByteFieldVoutLinearConverter = new BigByteFieldVoutLinearConverter(bigRegister, 2, 3,"Output Voltage", -13, deviceAddress, false, page);
@@ -885,7 +885,7 @@ public class Factory8801 implements Factory
 			command = commandMap.get("IC_DEVICE_REV");
 			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
 			valueMap = new DualMap<String, Integer>();
-			for(int i = 0; i < 255; i++)
+			for(int i = 0; i <= 255; i++)
 			{
 				valueMap.put(Integer.toString(i), i);
 			}
@@ -937,13 +937,13 @@ public class Factory8801 implements Factory
 
 			command = commandMap.get("EVENT");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 
