@@ -1486,7 +1486,7 @@ public class Factory9006 implements Factory {
             bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", integerRegister, 4);
             converters.add(bitFieldBoolConverter5);
 
-            bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", integerRegister, 5);
+            bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", integerRegister, 5);
             converters.add(bitFieldBoolConverter6);
 
             bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", integerRegister, 6);
@@ -1888,7 +1888,7 @@ public class Factory9006 implements Factory {
             
             bitFieldBoolConverter2 = new BitFieldBoolConverter("Enable Current Sharing", integerRegister, 0);
             converters.add(bitFieldBoolConverter2);
-            integerRegister.addConverters(bitFieldIntConverter3,bitFieldListConverter,bitFieldIntConverter2,bitFieldBoolConverter2);
+            integerRegister.addConverters(bitFieldIntConverter3,bitFieldListConverter,bitFieldIntConverter2,bitFieldBoolConverter,bitFieldBoolConverter2);
             
             command = commandMap.get("DDC_CONFIG");
             // The rail ID is a 5-bit field covering 0-31, bit 5 is a flag, and the broadcast group
@@ -2327,7 +2327,7 @@ public class Factory9006 implements Factory {
             // SNAPSHOT is the only command with reverseEndian set, and this is the only
             // BigIntegerRegister given a trailing false argument. Its fields are addressed by byte
             // index: eight 2-byte values at bytes 0-15, then six single status bytes at 16-21.
-            bigIntegerRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+            bigIntegerRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
             
             BigByteFieldLiteralLinearConverter bigByteFieldLiteralLinearConverter = 
                     new BigByteFieldLiteralLinearConverter(bigIntegerRegister, 0, 1, "Input Voltage", "V", deviceAddress, page);
@@ -2405,7 +2405,7 @@ public class Factory9006 implements Factory {
             
             // EVENT and CRC each expose their register as one integer named after the command
             // itself.
-            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, integerRegister, 0, 15, false);
+            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, integerRegister, 0, 7, false);
             converters.add(bitFieldIntConverter);
             integerRegister.addConverters(bitFieldIntConverter);
             
@@ -2420,7 +2420,7 @@ public class Factory9006 implements Factory {
             command = commandMap.get("CRC");
             integerRegister = new IntegerRegister(command, null, 1, deviceAddress, page);
  
-            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, integerRegister, 0, 15, false);
+            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, integerRegister, 0, 7, false);
             converters.add(bitFieldIntConverter);
             integerRegister.addConverters(bitFieldIntConverter);
             
