@@ -1685,7 +1685,7 @@ public class Factory9010 implements Factory {
 					register, 4);
 			converters.add(bitFieldBooleanConverter5);
 
-			bitFieldBooleanConverter6 = new BitFieldBoolConverter("Iout UC Warning", 
+			bitFieldBooleanConverter6 = new BitFieldBoolConverter("Iout OC Warning", 
 					register, 5);
 			converters.add(bitFieldBooleanConverter6);
 
@@ -2142,7 +2142,7 @@ public class Factory9010 implements Factory {
 			
 			register.addConverters(
 					bitFieldIntConverter, bitFieldListConverter, bitFieldIntConverter2, 
-					bitFieldBooleanConverter2);
+					bitFieldBooleanConverter, bitFieldBooleanConverter2);
 			
 			command = commandMap.get("DDC_CONFIG");
 			register = new IntegerRegister(command, null, 2, deviceAddress, page);
@@ -2627,7 +2627,7 @@ public class Factory9010 implements Factory {
 			command = commandMap.get("SNAPSHOT");
 			// SNAPSHOT is the one register built with the trailing false argument. The converters
 			// below address its contents by byte offset rather than by bit range.
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			
 			// The two-byte snapshot values sit back to back at byte offsets 0-1 up to 14-15, eight
 			// values in all.
@@ -2717,7 +2717,7 @@ public class Factory9010 implements Factory {
 			command = commandMap.get("EVENT");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			bitFieldIntConverter = new BitFieldIntConverter(
-					command.getName(), null, register, 0, 15, false);
+					command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 			
@@ -2734,7 +2734,7 @@ public class Factory9010 implements Factory {
 			command = commandMap.get("CRC");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			bitFieldIntConverter = new BitFieldIntConverter(
-					command.getName(), null, register, 0, 15, false);
+					command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 			
