@@ -452,7 +452,7 @@ public class Factory9040 implements Factory {
 			Register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			boolConverter5 = new BitFieldBoolConverter("Iout UC Fault", Register, 4);
 			converters.add(boolConverter5);
-			boolConverter6 = new BitFieldBoolConverter("Iout UC Warning", Register, 5);
+			boolConverter6 = new BitFieldBoolConverter("Iout OC Warning", Register, 5);
 			converters.add(boolConverter6);
 			boolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", Register, 6);
 			converters.add(boolConverter7);
@@ -739,7 +739,7 @@ public class Factory9040 implements Factory {
 			// Fields in this register are given by first and last byte rather than by bit. Bytes
 			// 0–15 form eight two-byte measurements and bytes 16–21 form six single status bytes.
 			// Fourteen converters are registered, in byte order.
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			bigLiteralLinearConverter = new BigByteFieldLiteralLinearConverter(bigRegister, 0, 1, "Input Voltage",
 					"V", deviceAddress, page);
 			converters.add(bigLiteralLinearConverter);
@@ -959,7 +959,7 @@ public class Factory9040 implements Factory {
 			// value, so raw 0x0A shows "10". The fields take bits 24–31, 16–23 and 8–15, and bits
 			// 0–7 have no converter.
 			valueMap = new DualMap<String, Integer>();
-			for (int i = 0; i < 255; i++) {
+			for (int i = 0; i <= 255; i++) {
 				valueMap.put(Integer.toString(i), i);
 			}
 			bigListConverter = new BigBitFieldListConverter("Major Revision", bigRegister, 24, 31, valueMap);
@@ -1023,7 +1023,7 @@ public class Factory9040 implements Factory {
 			Register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			// The label is the command's own name, so a missing map entry for "EVENT" fails here
 			// at getName(). CRC below works the same way.
-			integerConverter2 = new BitFieldIntConverter(command.getName(), null, Register, 0, 15, false);
+			integerConverter2 = new BitFieldIntConverter(command.getName(), null, Register, 0, 7, false);
 			converters.add(integerConverter2);
 			Register.addConverters(integerConverter2);
 
@@ -1038,7 +1038,7 @@ public class Factory9040 implements Factory {
 			// CRC
 			command = commandMap.get("CRC");
 			Register = new IntegerRegister(command, null, 1, deviceAddress, page);
-			integerConverter2 = new BitFieldIntConverter(command.getName(), null, Register, 0, 15, false);
+			integerConverter2 = new BitFieldIntConverter(command.getName(), null, Register, 0, 7, false);
 			converters.add(integerConverter2);
 			Register.addConverters(integerConverter2);
 
