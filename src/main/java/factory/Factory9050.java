@@ -939,7 +939,7 @@ public class Factory9050 implements Factory {
 		commandStruct.description = "Sets the VMON over-voltage fault limit";
 		commandStruct.factoryValue = "0xCB00";
 		commandStruct.sendWhileEnabled = true;
-		commandStruct.transferType = TransferType.READ_WORD;
+		commandStruct.transferType = TransferType.RW_WORD;
 		commandStruct.commandSetLabel = CommandSetLabels.VMON;
 		commandMap.put(commandStruct.name, new Command(commandStruct));
 
@@ -1198,10 +1198,10 @@ public class Factory9050 implements Factory {
 			addFaultResponseConverters(commandMap.get("VOUT_UV_FAULT_RESPONSE"), deviceAddress, converters, page);
 
 
-			literalLinearConverter = new LiteralLinearConverter(commandMap.get("VOUT_OV_WARN_LIMIT"), "°C", deviceAddress, page);
+			literalLinearConverter = new LiteralLinearConverter(commandMap.get("VOUT_OV_WARN_LIMIT"), "V", deviceAddress, page);
 			converters.add(literalLinearConverter);
 
-			literalLinearConverter = new LiteralLinearConverter(commandMap.get("VOUT_UV_WARN_LIMIT"), "°C", deviceAddress, page);
+			literalLinearConverter = new LiteralLinearConverter(commandMap.get("VOUT_UV_WARN_LIMIT"), "V", deviceAddress, page);
 			converters.add(literalLinearConverter);
 
 			literalLinearConverter = new LiteralLinearConverter(commandMap.get("IOUT_OC_FAULT_LIMIT"), "A", deviceAddress, page);
@@ -1330,7 +1330,7 @@ public class Factory9050 implements Factory {
 			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter6);
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
 			converters.add(bitFieldBoolConverter7);
@@ -1744,13 +1744,13 @@ public class Factory9050 implements Factory {
 			// separate value. Every command passed to this helper is RW_BYTE in the table above.
 			IntegerRegister register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			DualMap<String,Integer> validValuesMap = new DualMap<String,Integer>();
-			//Bits 0:8 Disable Choice
+			//Bits 0:7 Disable Choice
 			validValuesMap = new DualMap<String,Integer>();
 			// Only these two values have labels; any other value read from a device has no label
 			// here.
 			validValuesMap.put("Disable with no retry", 128);
 			validValuesMap.put("Disable and continuous retry with 70 ms delay", 191);
-			BitFieldListConverter delayListConverter = new BitFieldListConverter("Disable Choice", register, 0, 8, validValuesMap);
+			BitFieldListConverter delayListConverter = new BitFieldListConverter("Disable Choice", register, 0, 7, validValuesMap);
 			converters.add(delayListConverter);
 
 			register.addConverters(delayListConverter);
