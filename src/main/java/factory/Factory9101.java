@@ -1750,7 +1750,7 @@ public class Factory9101 implements Factory {
 				converters.add(bitFieldBoolConverter4);
 				bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 				converters.add(bitFieldBoolConverter5);
-				bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+				bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 				converters.add(bitFieldBoolConverter6);
 				bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
 				converters.add(bitFieldBoolConverter7);
@@ -2537,7 +2537,7 @@ public class Factory9101 implements Factory {
                 // takes a pair of consecutive bytes starting at an even offset (0–1, 2–3, …
                 // 14–15), and each status value takes one byte at 16–21. This is the only register
                 // here built with the trailing false argument.
-                bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+                bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
                 BigByteFieldLiteralLinearConverter bigByteFieldLiteralLinearConverter = new BigByteFieldLiteralLinearConverter(bigRegister, 0, 1, "Input Voltage", "V", deviceAddress, page);
                 converters.add(bigByteFieldLiteralLinearConverter);
                 // The output voltage inside the snapshot uses the same −13 exponent as the
@@ -2590,7 +2590,7 @@ public class Factory9101 implements Factory {
 	            // EVENT Command
 	            command = commandMap.get("EVENT");
 	            register = new IntegerRegister(command, null, 1, deviceAddress, page);
-	            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+	            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
                 converters.add(bitFieldIntConverter);
 				register.addConverters(bitFieldIntConverter);
 
@@ -2605,7 +2605,7 @@ public class Factory9101 implements Factory {
    	            // CRC Command
    	            command = commandMap.get("CRC");
    	            register = new IntegerRegister(command, null, 1, deviceAddress, page);
-   	            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+   	            bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
                 converters.add(bitFieldIntConverter);
    				register.addConverters(bitFieldIntConverter);
 
