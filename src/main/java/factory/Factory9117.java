@@ -2331,7 +2331,7 @@ public class Factory9117 implements Factory
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
 
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter6);
 
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
@@ -3163,7 +3163,7 @@ public class Factory9117 implements Factory
 
 			// ea
 			command = commandMap.get("SNAPSHOT");
-			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
+			bigRegister = new BigIntegerRegister(command, null, 32, deviceAddress, page, false);
 			// Snapshot layout by byte index: eight two-byte values at bytes 0-15 come first, then
 			// six one-byte status copies at bytes 16-21. Each pair of indices is first byte and
 			// last byte, both included.
@@ -3220,9 +3220,9 @@ public class Factory9117 implements Factory
 
 			// ef
 			command = commandMap.get("EVENT");
-			// EVENT uses one converter spanning bits 0 to 15, named after the command.
+			// EVENT uses one converter spanning bits 0 to 7, named after the command.
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 
@@ -3236,9 +3236,9 @@ public class Factory9117 implements Factory
 
 			// f1
 			command = commandMap.get("CRC");
-			// CRC is built the same way as EVENT, with one converter over bits 0 to 15.
+			// CRC is built the same way as EVENT, with one converter over bits 0 to 7.
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
-			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(command.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			register.addConverters(bitFieldIntConverter);
 
