@@ -42,10 +42,9 @@ import target.parameter.DiscreteParameter;
 public final class FactoryDDF implements Factory {
 
     /**
-     * Static, so every FactoryDDF shares one map. A later file's command with the same name
-     * replaces the earlier one.
+     * One map per FactoryDDF, holding only the commands of its own file.
      */
-    private static LinkedHashMap<String, Command> commandMap 
+    private LinkedHashMap<String, Command> commandMap 
     = new LinkedHashMap<>();
     public String DEVICE_LABEL;
     /**
@@ -119,8 +118,8 @@ public final class FactoryDDF implements Factory {
         
         commandStruct.transferType = getTransferType(args[5]);
         commandStruct.commandSetLabel = CommandSetLabels.TIMING_AND_OPERATION;
-        // Here column 2 must be a decimal from -128 to 127.
-        commandStruct.dmaParameterLength = Byte.parseByte(args[2]);
+        // Here column 2 must be "heap", which gives -1, or a decimal from -128 to 127.
+        commandStruct.dmaParameterLength = args[2].equals("heap") ? -1 : Byte.parseByte(args[2]);
         return commandStruct;
     }
     
@@ -169,7 +168,7 @@ public final class FactoryDDF implements Factory {
 
         // Converters built here always get a null page.
         Integer page = null;
-        // The name must already be in the shared map that initFactory fills.
+        // The name must already be in the map that initFactory fills.
         Command command = commandMap.get(commandName);
         boolean signed = false;
         int defaultExponent = -13; // VOUT exponent
