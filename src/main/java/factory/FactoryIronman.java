@@ -462,7 +462,7 @@ public class FactoryIronman implements Factory {
 			command = commandMap.get("IIN_OC_FAULT_RESPONSE");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			
-			fieldConverter = new BitFieldIntConverter("New CMD", null, register, 0, 15, false);					
+			fieldConverter = new BitFieldIntConverter("New CMD", null, register, 0, 7, false);					
 			register.addConverters(fieldConverter);
 			converters.add(fieldConverter);
 			
@@ -687,7 +687,7 @@ public class FactoryIronman implements Factory {
 	 		bitFieldBoolConverter5 = new BitFieldBoolConverter(name, register, 4);		
 	 		converters.add(bitFieldBoolConverter5);
 
-	 		name = "Iout UC Warning";
+	 		name = "Iout OC Warning";
 	 		bitFieldBoolConverter6 = new BitFieldBoolConverter(name, register, 5);		
 	 		converters.add(bitFieldBoolConverter6);
 
@@ -1689,6 +1689,7 @@ public class FactoryIronman implements Factory {
 	 		
 			name = "Vout Max Override";
 			BitFieldBoolConverter bitFieldListConverter5 = new BitFieldBoolConverter(name, register, 7);
+	 		sharedConverters.add(bitFieldListConverter5);
 			
 			name = "VSense Select Mode";
 			valueMap = new DualMap<String, Integer>();
