@@ -1655,7 +1655,7 @@ public class FactoryZLS3000 implements Factory {
 			converters.add(bitFieldBoolConverter4);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
-			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout UC Warning", register, 5);
+			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
 			converters.add(bitFieldBoolConverter6);
 			bitFieldBoolConverter7 = new BitFieldBoolConverter("Iout OC LV Shutdown Fault", register, 6);
 			converters.add(bitFieldBoolConverter7);
@@ -2043,7 +2043,7 @@ public class FactoryZLS3000 implements Factory {
 			bitFieldBoolConverter2 = new BitFieldBoolConverter("Enable Current Sharing", register, 0);
 			converters.add(bitFieldBoolConverter2);
 			
-			register.addConverters(bitFieldIntConverter, bitFieldListConverter, bitFieldIntConverter2, bitFieldBoolConverter2);
+			register.addConverters(bitFieldIntConverter, bitFieldListConverter, bitFieldIntConverter2, bitFieldBoolConverter, bitFieldBoolConverter2);
 			
 			// 0xD3 DDC_CONFIG
 			mCommand = commandMap.get("DDC_CONFIG");
@@ -2532,7 +2532,7 @@ public class FactoryZLS3000 implements Factory {
 			mCommand = commandMap.get("EVENT");
 			register = new IntegerRegister(mCommand, null, 1, deviceAddress, page);
 			
-			bitFieldIntConverter = new BitFieldIntConverter(mCommand.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(mCommand.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			
 			register.addConverters(bitFieldIntConverter);
@@ -2550,7 +2550,7 @@ public class FactoryZLS3000 implements Factory {
 			mCommand = commandMap.get("CRC");
 			register = new IntegerRegister(mCommand, null, 1, deviceAddress, page);
 			
-			bitFieldIntConverter = new BitFieldIntConverter(mCommand.getName(), null, register, 0, 15, false);
+			bitFieldIntConverter = new BitFieldIntConverter(mCommand.getName(), null, register, 0, 7, false);
 			converters.add(bitFieldIntConverter);
 			
 			register.addConverters(bitFieldIntConverter);
