@@ -41,6 +41,8 @@ public class PollingService extends Service<String> {
 	private static PollingService instance;
 	
 	private volatile SimpleBooleanProperty pollingProperty = new SimpleBooleanProperty(false);
+	private volatile Thread activeThread;
+	private final Object pollLock = new Object();
 
 	private PollingService() {
 		instance = this;
@@ -61,14 +63,16 @@ public class PollingService extends Service<String> {
 				// NAK counts start from zero each time polling starts.
 				clearPollNackCounts();
 				StatusReporter.report("Polling started.");
-				while(pollingProperty.get()) {
+				while(pollingProperty.get() && Thread.currentThread() == activeThread) {
 					// While paused, the flag is checked every 200 ms.
 					if(paused) {
 						Thread.sleep(200);
 						continue;
 					}
 					
-					pollRegisters();
+					synchronized(pollLock) {
+						pollRegisters();
+					}
 				}
 				StatusReporter.report("Polling stopped.");
 				
@@ -84,11 +88,14 @@ public class PollingService extends Service<String> {
 			StatusReporter.report("All polled registers exceed NAK count.");
 		}
 		
-		List<Register<?>> clonedRegisters = new ArrayList<Register<?>>(registers);
+		List<Register<?>> clonedRegisters;
+		synchronized(this) {
+			clonedRegisters = new ArrayList<Register<?>>(registers);
+		}
 		
 		for(Register<?> register : clonedRegisters) {
 			// Checked between registers, so pause takes effect after the read in progress.
-			if(!pollingProperty.get() | paused) {
+			if(!pollingProperty.get() | paused || Thread.currentThread() != activeThread) {
 				System.out.println("interrupted polling");
 				return;
 			}
@@ -115,7 +122,7 @@ public class PollingService extends Service<String> {
 		
 	}
 	
-	private void clearPollNackCounts() {
+	private synchronized void clearPollNackCounts() {
 		for(Register<?> register : registers) {
 			register.clearPollNackCount();
 		}		
@@ -125,7 +132,7 @@ public class PollingService extends Service<String> {
 	 * Returns true at the first register under 10 NAKs. Each exhausted register seen before that
 	 * marks its device disconnected if none of that device's registers is under 10.
 	 */
-	private boolean isPollable() {
+	private synchronized boolean isPollable() {
 		// If any register does not exceed NAK count, device might be pollable.
 		for(Register<?> r : registers) {
 			if(r.getPollNackCount() < 10)
@@ -184,7 +191,8 @@ public class PollingService extends Service<String> {
 	
 	public void resume() {
 		System.out.println("resume " + pauseCount);
-		pauseCount--;
+		if(pauseCount > 0)
+			pauseCount--;
 
 		if(pauseCount ==0) {
 			paused = false;
@@ -205,6 +213,7 @@ public class PollingService extends Service<String> {
 			pauseCount = 0;
 			// The task is run on a plain thread, not through Service.start().
 			Thread pollingThread = new Thread(createTask());
+			activeThread = pollingThread;
 			pollingThread.setPriority(Thread.MIN_PRIORITY);
 			pollingThread.setDaemon(true);
 			pollingThread.start(); 
@@ -233,6 +242,7 @@ public class PollingService extends Service<String> {
 			if(regCountMap.get(register) == null) {
 				StatusReporter.report("PollingService regCountMap.get(register) = NULL !!  register = "+register
 					+", register.getName() = "+register.getName()+ "  ("+ register.hashCode());
+				return;
 			}
 			Integer count = regCountMap.get(register);
 			// Removing a register once for each time it was added takes it out of the polling set.
