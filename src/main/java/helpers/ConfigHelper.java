@@ -28,7 +28,7 @@ public class ConfigHelper {
 		long TOPBIT = (1 << (WIDTH - 1));
 		long remainder = 0;
 
-		for(byte i = 0; i < nBytes; i++) {
+		for(int i = 0; i < nBytes; i++) {
 			remainder ^= (message[i] << (WIDTH - 8));
 				
 			for(byte bit = 8; bit > 0; --bit) {
