@@ -48,13 +48,12 @@ public class  MessageViewerPane extends Pane {
     }   //   append
 
     /**
-     * This queues two separate FX-thread tasks. Platform.runLater runs tasks in the order they
-     * were submitted, so the newline lands after the text.
+     * This queues one FX-thread task holding the text and the newline, so no other queued
+     * append can land between them.
      */
     public void appendline(String info)
     {
-        textAreaAppend(info);
-        textAreaAppend("\n");
+        textAreaAppendLine(info);
     }   // appendline
 
     protected void append(String messageDirection,
@@ -88,12 +87,11 @@ public class  MessageViewerPane extends Pane {
         sb.append(address+".");
         sb.append(command+".");
         sb.append(length+".");
-        sb.append(dataBytes);
-        sb.append("=> "+messageDirection+" command="+byteToString(command));
+        sb.append(byteArrayToString(dataBytes, length)+" ");
         sb.append("=> "+messageDirection+" command="+byteToString(command)
                       + ", address="+byteToString(address)
                       + ", length=" + byteToString(length));
-        sb.append("\n  data=["+byteArrayToString(dataBytes, length));
+        sb.append("\n  data=["+byteArrayToString(dataBytes, length)+"]");
         textAreaAppendLine(sb.toString());
     }   //   append
 
