@@ -149,7 +149,13 @@ public class ParameterCommunication {
         }
 
         // PAGE is selected first so the data write reaches the intended page.
-        writePage(commandInstance);
+        try {
+            writePage(commandInstance);
+        }
+        catch (MessageException e) {
+            resumePollingAfterFailure(commandInstance);
+            throw e;
+        }
         Command  command = commandInstance.getCommand();
         byte[] commandBytes = command.getCodeByteArray();
         byte[] dataBytes = commandInstance.getDataByteArray();
@@ -169,6 +175,7 @@ public class ParameterCommunication {
         pmBusStruct.paramLength = (byte) dataBytes.length;
         int status = dongle.write(pmBusStruct);
         if (status!=0) {
+            resumePollingAfterFailure(commandInstance);
             throw new MessageException(PMBusApi.getErrorMessageCode(status)
                 + " " + commandInstance.getCommand().getName());
         }
@@ -211,10 +218,10 @@ public class ParameterCommunication {
         pmBusStruct.fillParamBytes(dataBytes);
         pmBusStruct.paramLength = (byte) dataBytes.length;
         int status = dongle.write(pmBusStruct);
-        lastPage = commandInstance.getPageNumber();
-        lastAddress = commandInstance.getDeviceAddress();
         if (status!=0)
             throw new MessageException(PMBusApi.getErrorMessageCode(status));
+        lastPage = commandInstance.getPageNumber();
+        lastAddress = commandInstance.getDeviceAddress();
     }   //   writePage
 
     /**
@@ -355,14 +362,14 @@ public class ParameterCommunication {
             pmBusStruct.paramLength = 0;
 
         int status = dongle.read(pmBusStruct);
+        if (status!=0)
+            throw new MessageException(PMBusApi.getErrorMessageCode(status) + " " + register.getName());
+
         if (pmBusStruct.transfertype==TransferType.READ_BLOCK.getReadValue()) {
             // For block reads, the dongle's returned byte count becomes the register's data
             // length. That length bounds the copies below.
             register.setDataLength((int) pmBusStruct.paramLength);
         }
-
-        if (status!=0)
-            throw new MessageException(PMBusApi.getErrorMessageCode(status) + " " + register.getName());
 
         boolean reverseEndian = register.isEndianReversed();
         if (reverseEndian) {
@@ -461,6 +468,8 @@ public class ParameterCommunication {
         for (byte i=startAddress; i < endAddress; i++)
         {
             pmBusStruct.address = i;
+            pmBusStruct.paramLength = (byte) 16;
+            Arrays.fill(pmBusStruct.paramBytes, (byte) 0);
             status = dongle.read(pmBusStruct);
             if (status==0) {
                 String deviceId = convertDeviceId(pmBusStruct.paramBytes);
@@ -589,6 +598,15 @@ public class ParameterCommunication {
             }
         }
     }   //   updateModel
+
+    private void resumePollingAfterFailure(CommandInstance commandInstance) {
+        if (commandInstance instanceof Trigger && ((Trigger) commandInstance).getName().contains("STORE")) {
+            PowerSystem system = PowerSystem.getInstance();
+            Device device = system.getDevice(system.getPhase(commandInstance));
+            if (device.connectedProperty().get())
+                ApplicationManager.getInstance().getPollingService().resume();
+        }
+    }   //   resumePollingAfterFailure
 
     private DongleInterface  dongle;
 
