@@ -5,6 +5,7 @@ import connect.TargetConnector;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,9 +123,10 @@ public final class CommandParser {
 		List<String> unitsCopy = new ArrayList<String>(units);
 
 		// A digit, an optional dot and word characters: "0x10" matches whole, so it splits into ""
-		// and "0x10". The digit must not follow a word character or a dot, so a digit inside a
-		// command name (ADVGAIN1, R3_1PHASE) or a value's later digits start no new unit.
-		Pattern valuePattern = Pattern.compile("(?<![\\w.])\\d\\.?\\w*");
+		// and "0x10". The digit must not follow a word character, a dot or a dash, so a digit
+		// inside a command name (ADVGAIN1, R3_1PHASE), a value's later digits or a negative
+		// value's digits start no new unit.
+		Pattern valuePattern = Pattern.compile("(?<![\\w.-])\\d\\.?\\w*");
 		// Needs whitespace before the dash, so "CMD -help" splits off " -help", which trimming
 		// turns into "-help".
 		Pattern specialPattern = Pattern.compile("\\s+\\-\\s?\\w+");
@@ -133,17 +135,15 @@ public final class CommandParser {
 		// and split them off into their own units
 		for (int i = 0; i < units.size(); i++) {
 			String unit = units.get(i);
+			// offsets at which the unit is cut, in ascending order
+			TreeSet<Integer> splitIndexes = new TreeSet<Integer>();
 			Matcher valueMatcher = valuePattern.matcher(unit);
 			// look for groups of text that resemble values e.g. 5value1,then
 			// break:
 			while (valueMatcher.find()) {
 				String valueGroup = valueMatcher.group();
 				if (!valueGroup.isEmpty()) {
-					unitsCopy.remove(i);
-					int valueIndex = unit.indexOf(valueGroup);
-					// insert split text in place of original String:
-					unitsCopy.add(i, unit.substring(0, valueIndex));
-					unitsCopy.add(unit.substring(valueIndex));
+					splitIndexes.add(valueMatcher.start());
 				}
 			}
 			// look for special commands such as '-'
@@ -151,12 +151,22 @@ public final class CommandParser {
 			while (specialMatcher.find()) {
 				String specialGroup = specialMatcher.group();
 				if (!specialGroup.isEmpty()) {
-					unitsCopy.remove(i);
-					int valueIndex = unit.indexOf(specialGroup);
-					// insert split text in place of original String:
-					unitsCopy.add(i, unit.substring(0, valueIndex));
-					unitsCopy.add(unit.substring(valueIndex));
+					splitIndexes.add(specialMatcher.start());
 				}
+			}
+			if (!splitIndexes.isEmpty()) {
+				unitsCopy.remove(i);
+				int previousIndex = -1;
+				for (int splitIndex : splitIndexes) {
+					if (previousIndex < 0) {
+						// insert split text in place of original String:
+						unitsCopy.add(i, unit.substring(0, splitIndex));
+					} else {
+						unitsCopy.add(unit.substring(previousIndex, splitIndex));
+					}
+					previousIndex = splitIndex;
+				}
+				unitsCopy.add(unit.substring(previousIndex));
 			}
 		}
 
