@@ -85,7 +85,7 @@ public class SystemTemplate {
     
     /**
      * Writes the project XML first, then each device's config file next to it. A JAXB failure is
-     * only printed, and then no config files are written.
+     * reported and thrown as an unchecked exception, and then no config files are written.
      */
     public void save(File file) {
         try {
@@ -99,7 +99,8 @@ public class SystemTemplate {
             
         } catch (JAXBException e) {
             e.printStackTrace();
-            
+            StatusReporter.report("Project save failed: " + file);
+            throw new IllegalStateException("Project save failed: " + file, e);
         }
     }
     
