@@ -122,10 +122,9 @@ public class Project implements InvalidationListener {
      * set. Only custom sets are written, and the file is overwritten.
      */
     private void saveCustomCommands() {
-        try {
-            BufferedWriter bufferedWriter = new BufferedWriter(
+        try (BufferedWriter bufferedWriter = new BufferedWriter(
                     new FileWriter(
-                    new File(getTopDirectory(), COMMAND_FILE_NAME)));
+                    new File(getTopDirectory(), COMMAND_FILE_NAME)))) {
             // For each command set that isn't a default (only custom allowed)
             for (String commandSetLabels : commandSetLibrary.getCustomCommandSetLabels()) {
                 bufferedWriter.write(SET_ID + commandSetLabels);
@@ -147,7 +146,7 @@ public class Project implements InvalidationListener {
     
     private void loadCustomCommands() {
             File file;
-            BufferedReader br;
+            BufferedReader br = null;
             
         try {
             file = new File(getTopDirectory(), COMMAND_FILE_NAME);
@@ -187,6 +186,14 @@ public class Project implements InvalidationListener {
             
         } catch (IOException ex) {
             StatusReporter.report(ex);
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException ex) {
+                    StatusReporter.report(ex);
+                }
+            }
         }
     }
     
