@@ -1,5 +1,6 @@
 package science;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import javafx.beans.InvalidationListener;
@@ -75,7 +76,7 @@ public abstract class ComplexBinding extends ComplexExpression implements Bindin
   protected void fireValueChangedEvent()
   {
     // Only invalidation listeners are called here; change listeners registered on this are not.
-    Iterator<InvalidationListener> i = invalidationListeners.iterator();
+    Iterator<InvalidationListener> i = new ArrayList<InvalidationListener>( invalidationListeners ).iterator();
     while ( i.hasNext() )
       i.next().invalidated( this );
   }
