@@ -1,5 +1,6 @@
 package science;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import javafx.beans.InvalidationListener;
@@ -25,7 +26,8 @@ public abstract class ComplexPropertyBase extends ComplexProperty
     if ( bindValue != null )
       throw new UnsupportedOperationException( "Cannot set a bound value:" + this.toString() );
 
-    oldZ = z;
+    oldZ.x = this.z.x;
+    oldZ.y = this.z.y;
     this.z = z;
     fireValueChangedEvent();
   }
@@ -46,8 +48,7 @@ public abstract class ComplexPropertyBase extends ComplexProperty
 
   public Complex get()
   {
-    // A recompute happens only when the bound value is an ObservableComplexValue; otherwise z is
-    // returned as it is.
+    // A recompute happens whenever the value is stale and bound; otherwise z is returned as it is.
     if ( ! valid ) {
       if ( bindValue != null ) {
         if ( bindValue instanceof ObservableComplexValue ) {
@@ -58,6 +59,11 @@ public abstract class ComplexPropertyBase extends ComplexProperty
           otherObservable = (ObservableComplexValue) bindValue;
           other = otherObservable.get();
           // The parts are copied into this property's own z rather than sharing the bound object.
+          z.x = other.x;
+          z.y = other.y;
+          valid = true;
+        } else {
+          Complex other = bindValue.getValue();
           z.x = other.x;
           z.y = other.y;
           valid = true;
@@ -85,7 +91,7 @@ public abstract class ComplexPropertyBase extends ComplexProperty
 
   protected void fireValueChangedEvent()
   {
-    Iterator<InvalidationListener> i = invalidationListeners.iterator();
+    Iterator<InvalidationListener> i = new ArrayList<InvalidationListener>( invalidationListeners ).iterator();
     while ( i.hasNext() )
       i.next().invalidated( this );
     // Invalidation listeners always run before change listeners.
