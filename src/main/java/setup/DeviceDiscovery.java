@@ -189,7 +189,7 @@ public class DeviceDiscovery
                         else if ( registerData[1] == 0x3 )
                             deviceId += " P2P1";
                         else if ( registerData[1] != 0x4 )
-                            deviceId = null;
+                            return null;
 
                         if ( deviceId != null && deviceId.length() > 0 )
                         {
