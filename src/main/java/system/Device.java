@@ -166,7 +166,10 @@ public class Device
                     phase.changeAddress(phaseName, newValue.byteValue());
                 }
                 // Runs only after every phase has its new address and name.
-                initBehavior.addressChanged(Device.this);
+                if (initBehavior != null)
+                {
+                    initBehavior.addressChanged(Device.this);
+                }
             }
         });
 
