@@ -175,7 +175,8 @@ public class PowerSystem {
     }
 
     /**
-     * Each phase gets its index in _phases as both phase count and phase id, so the first gets 0.
+     * Each phase gets the size of _phases as its phase count and its index in _phases as its phase
+     * id, so the first id is 0.
      * All phases share the rail id derived from the first phase.
      */
     public Rail createRail(Rail _rail, List<Phase> _phases) {
@@ -186,7 +187,7 @@ public class PowerSystem {
             assert (_rail.getPhases().contains(phase));
             _rail.getPhases().remove(phase);
 
-            phase.setPhaseCount(_phases.indexOf(phase), true);
+            phase.setPhaseCount(_phases.size(), true);
             phase.setPhaseId(_phases.indexOf(phase), true);
             phase.setRailId(railId, true);
         }
@@ -206,12 +207,12 @@ public class PowerSystem {
         byte address = (byte) manager.getUniqueAddress().intValue();
 
         // This device type takes a second address. If it is not the one right after the first, the
-        // first address is released and a possible conflict is reported, but the rail is still
+        // second address is released and a possible conflict is reported, but the rail is still
         // created with the first address.
         if (factory.equals("ZL8800")) {
             byte nextAddress = ((byte) (manager.getUniqueAddress().intValue()));
             if ((address + (byte) 0x01) != nextAddress) {
-                manager.removeAddress((int) address);
+                manager.removeAddress((int) nextAddress);
                 StatusReporter.report("There might be a rail ID conflict! " + "0x" + Integer.toHexString(address));
             }
         }
