@@ -89,6 +89,22 @@ public class CompensationBehavior6388 extends CompensationBehavior {
 			} catch (MessageException e) {
 				
 				StatusReporter.report(e);
+				
+				try {
+					autoEnable.setValue(autoEnableValue);
+					autoEnable.write();
+				} catch (MessageException e2) {
+					StatusReporter.report(e2);
+				}
+				
+				if (bWriteProtected) {
+					try {
+						writeProtection.setValue(writeProtectionValue);
+						writeProtection.write();
+					} catch (MessageException e3) {
+						StatusReporter.report(e3);
+					}
+				}
 			}
 		}
 		else {
