@@ -37,7 +37,7 @@ public class ConfigCheckBehavior6388 extends ConfigCheckBehavior {
 	
 	/**
 	 * Only lines containing "checksum=0x" go to the CRC comparison, each ending in CRLF. With no
-	 * such line, an empty string is passed. A read failure is reported and yields an empty list.
+	 * such line, an empty string is passed. A read failure is reported and yields a failed result.
 	 */
 	private List<FailedTestResult> checkConfigUsingChecksum(Device device, File configFile) {
 		List<FailedTestResult> results = new ArrayList<FailedTestResult>();
@@ -61,6 +61,9 @@ public class ConfigCheckBehavior6388 extends ConfigCheckBehavior {
 			}
 		} catch (IOException e) {
 			StatusReporter.report(e);
+			FailedTestResult fail = new FailedTestResult();
+			fail.failSummary = new StringBuilder("Could not read config file for ").append(device.namePropertyVerbose().get()).toString();
+			results.add(fail);
 		}
 		
 		return results;
