@@ -143,8 +143,8 @@ public class ConfigCheckBehavior8800 extends ConfigCheckBehavior {
 				userStoreGlobalResults = testStore(parsedFile.userStoreGlobal, device, device.getPhase(0), "User Store", true);
 			}
 			
-			// Results are only added here, after both passes finish. Any exception above therefore
-			// returns only the failures added before the try.
+			// Results are only added here, after both passes finish. Any exception above is
+			// instead returned as a single exception failure.
 			results.addAll(defaultStoreResults);
 			results.addAll(defaultStore2Results);
 			results.addAll(defaultStoreGlobalResults);
@@ -155,6 +155,10 @@ public class ConfigCheckBehavior8800 extends ConfigCheckBehavior {
 		}
 		catch (Exception e) {
 			StatusReporter.report(e);
+			
+			FailedTestResult fail = new FailedTestResult();
+			fail.failSummary = new StringBuilder("Exception occurred: ").append(e.getMessage()).toString();
+			results.add(fail);
 		}
 		
 		return results;
