@@ -58,8 +58,8 @@ public class ConfigCheckBehaviorZilker extends ConfigCheckBehavior {
 			} else if (configFile.getName().contains(".hex")) {
 				parsedFile = clb.parseHexFile(device, configFile);
 			} else {
-				// This is caught below, so an unsupported file type only reports and returns an
-				// empty list.
+				// This is caught below, so an unsupported file type is reported and returned as a
+				// failure.
 				throw new Exception("Invalid file type: " + configFile.getPath());
 			}
 			
@@ -98,8 +98,12 @@ public class ConfigCheckBehaviorZilker extends ConfigCheckBehavior {
 			// Default-store failures come first, then user-store failures.
 			results.addAll(userResults);
 		} catch (Exception e) {
-			// Any exception ends the check; failures gathered so far are still returned.
+			// Any exception ends the check; failures gathered so far are still returned, with the
+			// exception added as a failure.
 			StatusReporter.report(e);
+			FailedTestResult fail = new FailedTestResult();
+			fail.failSummary = "Exception occurred: " + e.getMessage();
+			results.add(fail);
 		}
 
 		return results;
