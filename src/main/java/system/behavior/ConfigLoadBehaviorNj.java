@@ -187,6 +187,7 @@ public class ConfigLoadBehaviorNj extends ConfigLoadBehavior {
 		try (FileReader fr = new FileReader(configFile); BufferedReader buf = new BufferedReader(fr)) {
 			String lineData;
 			while ((lineData = buf.readLine()) != null) {
+				line++;
 				if (lineData.equals("")) { continue; } //empty line
 
 				int numChar = lineData.length();
