@@ -405,9 +405,9 @@ public class ConfigLoadBehaviorZilker extends ConfigLoadBehavior{
 			while((oneLine = bufferedReader.readLine()) != null){
 				lineNumber++;
 				
-				// TODO - this is not guaranteed to work on all files. Some have comments
+				// Comment lines and blank lines are skipped, as in parseHexFile.
 				
-				if(oneLine.equals(""))
+				if(oneLine.startsWith("#") || oneLine.trim().isEmpty())
 					continue;
 				
 				int numChar = oneLine.length();
