@@ -102,6 +102,8 @@ public class ConfigSaveBehavior8800 extends ConfigSaveBehaviorZilker {
 
 		// **********************************************************************
 		// Phase 0 Global Commands:
+		pageRegister.valueProperty().set(0);
+		pageRegister.write();
 		readBlankParams(phase0);
 		// Only registers that are global, changed and writable go here. The names skipped are
 		// emitted later or never.
