@@ -193,8 +193,9 @@ public class ConfigSaveBehaviorNj extends ConfigSaveBehavior {
         try {
           Thread.sleep(20);   // pause between EEPROM accesses
         } catch (InterruptedException e) {
-          // The interrupt is swallowed and the loop keeps reading.
-          e.printStackTrace();
+          // The interrupt is kept on the thread and the save stops.
+          Thread.currentThread().interrupt();
+          throw new MessageException("Save config interrupted at line " + i);
         }
       } catch (MessageException e) {
         StatusReporter.report(e);
