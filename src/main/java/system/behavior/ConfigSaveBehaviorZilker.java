@@ -279,9 +279,9 @@ public class ConfigSaveBehaviorZilker extends ConfigSaveBehavior
          }
       }
       
-      // store the current settings to the user store; failures are only reported
+      // store the current settings to the user store; failures are reported and end the save
       Trigger trigger = device.getPhase(0).getTrigger("STORE_USER_ALL");
-      try { trigger.write(); } catch (MessageException e) { StatusReporter.report(e); }
+      try { trigger.write(); } catch (MessageException e) { StatusReporter.report(e); throw e; }
       
       // Preferences are taken after the user store write, so the connection state at this point
       // decides userStoreOnly.
