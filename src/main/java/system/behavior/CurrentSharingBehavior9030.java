@@ -176,6 +176,19 @@ public class CurrentSharingBehavior9030 extends CurrentSharingBehavior
 		
 		voutGroup.setValue(group);
 		operationGroup.setValue(group);
+		
+		try
+		{
+			if(doWrite)
+			{
+				// Both group IDs sit in one register, so one write sends both.
+				voutGroup.write();
+			}
+		}
+		catch(MessageException e)
+		{
+			StatusReporter.report(e);
+		}
 	}
 	
 	/**
@@ -197,6 +210,19 @@ public class CurrentSharingBehavior9030 extends CurrentSharingBehavior
 		if(broadcastMargin != null)
 		{
 			voutEnableParam.setValue(broadcastMargin);
+		}
+		
+		try
+		{
+			if(doWrite)
+			{
+				// Both enables sit in one register, so one write sends both.
+				operationEnableParam.write();
+			}
+		}
+		catch(MessageException e)
+		{
+			StatusReporter.report(e);
 		}
 	}
 	
