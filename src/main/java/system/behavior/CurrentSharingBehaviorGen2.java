@@ -124,7 +124,8 @@ public class CurrentSharingBehaviorGen2 extends CurrentSharingBehavior
 	{
 		DiscreteParameter phaseCountParam = (DiscreteParameter)phase.getParameter("Member Position");
 		
-		int phaseId = phaseCountParam.getValue();
+		// The gen2 parameter is zero based, so add 1 here.
+		int phaseId = phaseCountParam.getValue() + 1;
 		
 		return phaseId;
 	}
