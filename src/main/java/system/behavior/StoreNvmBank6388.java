@@ -270,8 +270,9 @@ public class StoreNvmBank6388  {
 				}
 				
 			} catch (MessageException e) {
-				// The NACK is only logged, and storeBank carries on with the next address.
+				// The NACK is logged and then raised, so storeBank stops at this address.
 				System.out.println("STORE_USER_ALL NACK: address: " + addressValue + " data: " + line);
+				throw new IllegalStateException("STORE_USER_ALL NACK: address: " + addressValue + " data: " + line, e);
 			}
         
 	}
