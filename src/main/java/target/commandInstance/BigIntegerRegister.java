@@ -148,8 +148,8 @@ public class BigIntegerRegister extends Register<BigInteger> {
     public byte[] getDataByteArray() {
         // toByteArray is most significant byte first and may carry a leading sign byte. Flipping
         // moves that byte to the end, where truncating to the data length drops it. For example,
-        // 0x8000 gives {00, 80, 00}, which becomes {00, 80}. The non-reversed form is returned at
-        // whatever length BigInteger gives.
+        // 0x8000 gives {00, 80, 00}, which becomes {00, 80}. The non-reversed form keeps the low
+        // bytes, right-aligned to the data length.
         byte[] valueArray = valueProperty.getValue().toByteArray();
 
         if (isReversed) {
@@ -160,7 +160,10 @@ public class BigIntegerRegister extends Register<BigInteger> {
             return dataArray;
         }
 
-        return valueArray;
+        byte[] dataArray = new byte[getDataLength()];
+        int copyLength = Math.min(valueArray.length, dataArray.length);
+        System.arraycopy(valueArray, valueArray.length - copyLength, dataArray, dataArray.length - copyLength, copyLength);
+        return dataArray;
     }
 
     @Override
