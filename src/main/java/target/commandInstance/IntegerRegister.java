@@ -123,10 +123,10 @@ public class IntegerRegister extends Register<Number> {
 
         // human readable comment if applicable
         Parameter<?> parameter = getParameter(getCommand().getName());
-        // HumanReadable text is appended from column 55. It is taken from the first parameter in
-        // the list.
+        // HumanReadable text is appended from column 55. It is taken from the parameter named after
+        // the command.
         if (parameter instanceof HumanReadable) {
-            HumanReadable hr = (HumanReadable)getParameters().get(0);
+            HumanReadable hr = (HumanReadable)parameter;
             numCharacters = formattedCommand.length();
             spaceString = new StringBuffer();
             for (int i = 0; i < 55 - numCharacters; i++)
