@@ -91,7 +91,7 @@ public class ListNumericParameter<T extends Number> extends Parameter<T> impleme
 
     public int getIndexForValue(T value)
     {
-        return this.values.indexOf(this.valueProperty.getValue());
+        return this.values.indexOf(value);
     }
 
     public String getValueString()
