@@ -445,7 +445,7 @@ public class AutoUpdateHandler {
 		EventHandler<ActionEvent> goAction = new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
-				webEngine.load(locationField.getText().startsWith("http://") ? locationField.getText() : "http://" + locationField.getText());
+				webEngine.load(locationField.getText().startsWith("http://") || locationField.getText().startsWith("https://") ? locationField.getText() : "http://" + locationField.getText());
 			}
 		};
 		locationField.setOnAction(goAction);
