@@ -1,7 +1,10 @@
 package setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import display.BusMainWindow;
 
 import hardware.DspGroup;
 
@@ -60,6 +63,22 @@ public class DeviceDiscoveryTest
 		{
 			System.clearProperty("hidapi.bus");
 			System.setProperty("user.home", userHome);
+		}
+	}
+
+	@Test
+	public void anIsl6388OfNoKnownModeIsNotFound() throws Exception
+	{
+		// its 0xAE answer ends in 5, none of the modes 2 (P2P0), 3 (P2P1) and 4 (plain)
+		BusMainWindow.useBus("chip 0x40 ISL6388\n*  AD  02 FF 58\n*  AE  02 00 05\n");
+		try
+		{
+			new DspGroup().setHardwareAccess(new MessageCenter());
+			assertNull(DeviceDiscovery.scan((byte)0x40, false));
+		}
+		finally
+		{
+			System.clearProperty("hidapi.bus");
 		}
 	}
 }
