@@ -3,6 +3,7 @@ package display.systemDesignView;
 import static display.BusMainWindow.call;
 import static display.BusMainWindow.find;
 import static display.systemDesignView.MainWindowFixture.menuItem;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.ApplicationManager;
@@ -10,7 +11,9 @@ import app.ApplicationManager;
 import display.BusMainWindow;
 
 import hardware.DspGroup;
+import hardware.PollingService;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import javafx.scene.control.Button;
@@ -72,6 +75,32 @@ public class MenuAndStatusBarTest
 			});
 			String trace = call(() -> PowerMapManager.getInstance().getMessageViewerPane().getTextArea().getText());
 			assertTrue(trace, trace.contains("Device @ 0x24 reports faults\nARA complete"));
+		}
+		finally
+		{
+			BusMainWindow.close(main);
+		}
+	}
+
+	@Test
+	public void aPauseOverAPollingRestartEndsWithItsResume() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			PollingService polling = ApplicationManager.getInstance().getPollingService();
+			Field paused = PollingService.class.getDeclaredField("paused");
+			paused.setAccessible(true);
+			// a store pauses polling, Option > Polling switches it on meanwhile, then the store resumes
+			polling.pause();
+			call(() -> {
+				menuItem(main, "_Option", "Polling").fire();
+				return null;
+			});
+			polling.resume();
+			polling.pause();
+			polling.resume();
+			assertFalse(paused.getBoolean(polling));
 		}
 		finally
 		{
