@@ -74,7 +74,7 @@ public class ListParameter extends Parameter<String> implements Listable<String>
 
     public int getIndexForValue(String value)
     {
-        return this.values.indexOf(this.valueProperty.getValue());
+        return this.values.indexOf(value);
     }
 
     public String getValueString()
