@@ -52,7 +52,7 @@ public class TwoListParameter extends ListParameter implements Listable<String> 
 	@Override
 	public int getIndexForValue(String value) {
 		List<String> list = listIndicator.get() ?  trueList : falseList;
-		return list.indexOf(valueProperty.getValue());
+		return list.indexOf(value);
 	}
 	
 	@Override
