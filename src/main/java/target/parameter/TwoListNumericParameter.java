@@ -51,7 +51,7 @@ public class TwoListNumericParameter<T extends Number> extends ListNumericParame
 	
 	public int getIndexForValue(T value) {
 		List<T> list = listIndicator.get() ?  trueList : falseList;
-		return list.indexOf(valueProperty.getValue());
+		return list.indexOf(value);
 	}
 	
 	public T getMinimum() {
