@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +45,7 @@ import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.BorderPane;
+import javafx.scene.layout.GridPane;
 import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
 import javafx.stage.Window;
@@ -225,6 +227,27 @@ public class SendFetchTest {
 			return fireAndReadLine(button(pane, "Send"));
 		});
 		assertTrue(shown, shown.startsWith("VOUT_COMMAND"));
+	}
+
+	@Test
+	public void valueFieldTakesHexBytes() throws Exception {
+		Register<?> mfrId = chip.getPhase(0).getRegister("MFR_ID");
+		byte[] before = (byte[]) mfrId.getData();
+		String shown = onFx(() -> {
+			VerboseCommandPane pane = clearedPane();
+			pane.setCommandInstance(mfrId, "MFR_ID", mfrId.getParameters());
+			TextField field = (TextField) find(pane, n -> n instanceof TextField && Integer.valueOf(3).equals(GridPane.getRowIndex(n))
+					&& Integer.valueOf(3).equals(GridPane.getColumnIndex(n)));
+			field.setText("41 42");
+			Event.fireEvent(field, new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.ENTER, false, false, false, false));
+			return field.getText();
+		});
+		assertArrayEquals(new byte[] { 0x41, 0x42 }, (byte[]) mfrId.getData());
+		assertEquals("41 42 ", shown);
+		onFx(() -> {
+			mfrId.setData(before);
+			return null;
+		});
 	}
 
 	@Test
