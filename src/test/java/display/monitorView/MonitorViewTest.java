@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 
 import app.ApplicationManager;
 
+import control.ImageFaultDisplay;
+
 import display.BusMainWindow;
 import display.systemDesignView.SystemDesignViewPane;
 
+import java.util.List;
 import java.util.Objects;
 
 import javafx.scene.Node;
@@ -220,6 +223,23 @@ public class MonitorViewTest
 		});
 		String trace = call(() -> window.getMessageViewerPane().getTextArea().getText());
 		assertFalse(trace, trace.contains("WRITE command=OPERATION"));
+	}
+
+	/** The small layout's status images show from the start, with no fault or warning change. */
+	@Test
+	public void statusImagesShowInTheSmallLayout() throws Exception
+	{
+		call(() -> {
+			Parent dialog = openConfigDialog();
+			for (RadioButton radio : find(dialog, RadioButton.class))
+				radio.setSelected(MonitorConfig.ViewType.SMALL_VIEW_HORIZONTAL.label.equals(radio.getId()));
+			button(dialog, "OK").fire();
+			List<ImageFaultDisplay> statuses = find(monitor, ImageFaultDisplay.class);
+			assertFalse(statuses.isEmpty());
+			for (ImageFaultDisplay status : statuses)
+				assertNotNull(status.getGraphic());
+			return null;
+		});
 	}
 
 	/** What the chip holds for the parameter, read back on the FX thread. */
