@@ -52,6 +52,14 @@ public class CommandParserTest {
 	}
 
 	@Test
+	public void valueIsSplitOffWhereItStands() {
+		ParsedInfo info = parse("USER_DATA_00 0");
+		assertEquals("USER_DATA_00", info.getRegister().getCommand().getName());
+		assertEquals("0", info.getValue());
+		assertEquals("-1.5", parse("VOUT_COMMAND -1.5").getValue());
+	}
+
+	@Test
 	public void hexAndBinaryPrefixesSetTheRadixAndAreStripped() {
 		ParsedInfo hex = parse("VOUT_COMMAND 0x2666");
 		assertEquals("2666", hex.getValue());
