@@ -37,12 +37,14 @@ public class SystemPane extends VBox
 	
 	
 	/**
-	 * A null phase adds nothing. Each call appends fourteen rows, and every name must resolve,
+	 * A null phase adds nothing. Each call sets fourteen rows, and every name must resolve,
 	 * since getRegister() is called on it.
 	 */
 	protected void setPhase(Phase phase)
 	{
 		if(phase == null) return;
+		
+		this.getChildren().remove(1, this.getChildren().size());
 		
 		String[] parameterNames = 
 			{
