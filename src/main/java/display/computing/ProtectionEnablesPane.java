@@ -39,6 +39,8 @@ public class ProtectionEnablesPane extends VBox
 	{
 		if(phase == null) return;
 		
+		this.getChildren().remove(1, this.getChildren().size());
+		
 		String[] parameterNames = {"OVP Disable", "Iin_OCP Disable", "OCP_I(100uA) Disable",
 				"OCP_V(IMON 3V) Disable", "IPH_Limit Disable", "UVP Disable", "OTP Disable"};
 		
