@@ -36,12 +36,14 @@ public class ProtectionLevelsPane extends VBox
 	
 	
 	/**
-	 * A null phase adds nothing. Each call appends seven rows, and every name must resolve, since
+	 * A null phase adds nothing. Each call sets seven rows, and every name must resolve, since
 	 * getRegister() is called on it.
 	 */
 	protected void setPhase(Phase phase)
 	{
 		if(phase == null) return;
+		
+		this.getChildren().remove(1, this.getChildren().size());
 		
 		String[] parameterNames = {"OVP above VID", "SS OVP", "IIN OCP", "OCP_TRIM",
 				"UVP protection level", "UVP Delay", "UVP Action"};
