@@ -37,12 +37,14 @@ public class DvidPane extends VBox
 	
 	
 	/**
-	 * A null phase adds nothing. Each call appends six rows, and every name must resolve to a
+	 * A null phase adds nothing. Each call sets six rows, and every name must resolve to a
 	 * parameter, since getRegister() is called on it.
 	 */
 	protected void setPhase(Phase phase)
 	{
 		if(phase == null) return;
+		
+		this.getChildren().remove(1, this.getChildren().size());
 		
 		String[] parameterNames = 
 			{
