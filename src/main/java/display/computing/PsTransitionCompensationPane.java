@@ -36,12 +36,14 @@ public class PsTransitionCompensationPane extends VBox
 	
 	
 	/**
-	 * A null phase adds nothing. Each call appends five rows, and every name must resolve, since
+	 * A null phase adds nothing. Each call sets five rows, and every name must resolve, since
 	 * getRegister() is called on the result.
 	 */
 	protected void setPhase(Phase phase)
 	{
 		if(phase == null) return;
+		
+		this.getChildren().remove(1, this.getChildren().size());
 		
 		String[] parameterNames = 
 			{
