@@ -36,12 +36,14 @@ public class IoutCalibrationPane extends VBox
 	
 	
 	/**
-	 * A null phase adds nothing. Otherwise four rows are appended, and each name must resolve,
+	 * A null phase adds nothing. Otherwise four rows are set, and each name must resolve,
 	 * since getRegister() is called on the result.
 	 */
 	protected void setPhase(Phase phase)
 	{
 		if(phase == null) return;
+		
+		this.getChildren().remove(1, this.getChildren().size());
 		
 		String[] parameterNames = {"No Load IMON Trim", "Iout Cal Offset Phase 1",
 				"Iout Cal Offset Phase 2", "Iout Cal Offset Phases 3-6"};
