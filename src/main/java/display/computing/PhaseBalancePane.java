@@ -36,12 +36,14 @@ public class PhaseBalancePane extends VBox
 	
 	
 	/**
-	 * A null phase adds nothing. Each call appends six rows, and every name must resolve, since
+	 * A null phase adds nothing. Each call sets six rows, and every name must resolve, since
 	 * getRegister() is called on the result.
 	 */
 	protected void setPhase(Phase phase)
 	{
 		if(phase == null) return;
+		
+		this.getChildren().remove(1, this.getChildren().size());
 		
 		String[] parameterNames = {"Balance trim phase 1", "Balance trim phase 2",
 				"Balance trim phase 3", "Balance trim phase 4", "Balance trim phase 5",
