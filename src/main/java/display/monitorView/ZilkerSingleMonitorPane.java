@@ -22,7 +22,7 @@ public class ZilkerSingleMonitorPane extends SingleMonitorPane {
     private void init(){
         // Added first so it is painted beneath all later children. A path without a leading slash
         // is resolved relative to this class's package.
-        ImageView imageView = new ImageView(new Image(getClass().getResourceAsStream("images/MonitorSingle2.png")));
+        ImageView imageView = new ImageView(new Image(getClass().getResource("images/MonitorSingle2.png").toExternalForm()));
         getChildren().add(imageView);
 
         Label title = widgets.createChannelTitle();
