@@ -25,7 +25,7 @@ public class ComputingSingleMonitorPane68200 extends ComputingSingleMonitorPane 
     @Override
     protected void init() {
         /* Add image */
-        ImageView imageView = new ImageView(new Image(getClass().getResourceAsStream("images/MonitorSingle2.png")));
+        ImageView imageView = new ImageView(new Image(getClass().getResource("images/MonitorSingle2.png").toExternalForm()));
         getChildren().add(imageView);
 
         /* Add Channel Title label */
