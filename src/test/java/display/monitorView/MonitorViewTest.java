@@ -242,6 +242,40 @@ public class MonitorViewTest
 		});
 	}
 
+	/** The ISL28023's Vout limits follow its threshold registers; its Iout fault limit is in amps. */
+	@Test
+	public void dpmMeterLimitsFollowTheThresholds() throws Exception
+	{
+		Phase phase = MonitorBus.rail("ISL28023").getReferencePhase();
+		Widgets widgets = call(() -> MonitorBus.pane(monitor, MonitorBus.rail("ISL28023")).getWidgets());
+		call(() -> {
+			((target.parameter.ContinuousParameter)phase.getParameter("Vbus Undervoltage Threshold")).valueProperty().set(50.0);
+			return null;
+		});
+		assertEquals(6.0, widgets.getVOutRangeDisplay().underFaultProperty().get(), 0.02);
+		// 25 % of the 80 mV range over the 0.5 ohm shunt
+		assertEquals(0.04, widgets.getIOutRangeDisplay().overFaultProperty().get(), 1e-6);
+	}
+
+	/** A switch from pin enable to PMBus enable sends no PMBus-and-pin configuration on the way. */
+	@Test
+	public void enableModeSwitchWritesNoTransientMode() throws Exception
+	{
+		Widgets widgets = call(() -> MonitorBus.pane(monitor, MonitorBus.rail("ZL2102")).getWidgets());
+		call(() -> {
+			widgets.getOnOffConfigControl().setValue(widgets.getOnOffConfigControl().getItems().get(1));
+			return null;
+		});
+		call(() -> {
+			window.getMessageViewerPane().getTextArea().clear();
+			widgets.getOnOffConfigControl().setValue(widgets.getOnOffConfigControl().getItems().get(0));
+			return null;
+		});
+		String trace = call(() -> window.getMessageViewerPane().getTextArea().getText());
+		// ZL2102 at 0x24: ON_OFF_CONFIG 0C is PMBus and pin
+		assertFalse(trace, trace.toLowerCase().contains("24.2.0c "));
+	}
+
 	/** What the chip holds for the parameter, read back on the FX thread. */
 	private static Object chip(target.parameter.Parameter<?> parameter) throws Exception
 	{
