@@ -77,10 +77,10 @@ public class ComputingFaultStatusPhasePane extends VBox implements PhaseConnecta
 	@Override
 	public void disconnect()
 	{		
-		// The title stays bound to the previous phase's name; the next connect() replaces that
-		// binding.
 		if (bConnected)
 		{
+			this.getChannelTitle().textProperty().unbind();
+			this.getChannelTitle().setText("");
 			// Disconnect the phase view
 			phaseView.disconnect();
 			
