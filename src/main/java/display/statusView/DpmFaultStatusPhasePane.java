@@ -78,10 +78,10 @@ public class DpmFaultStatusPhasePane extends VBox implements PhaseConnectable
 	@Override
 	public void disconnect()
 	{		
-		// The title stays bound to the previous phase's name; the next connect() replaces that
-		// binding.
 		if (bConnected)
 		{
+			this.getChannelTitle().textProperty().unbind();
+			this.getChannelTitle().setText("");
 			// Disconnect the phase view
 			phaseView.disconnect();
 			
