@@ -40,4 +40,19 @@ public class SchematicSetTest
 		assertEquals(1, outline.getRowSpan());
 		assertFalse(outline.isVisible());
 	}
+
+	@Test
+	public void outlineGrowsLeftAndUp()
+	{
+		SchematicSet set = new SchematicSet("L");
+		Resistor right = new Resistor();
+		right.placeInGrid(4, 3);
+		Resistor left = new Resistor();
+		left.placeInGrid(2, 1);
+		set.add(right);
+		set.add(left);
+		assertEquals(2, set.getOutline().getColumn());
+		assertEquals(3, set.getOutline().getColSpan());
+		assertEquals(3, set.getOutline().getRowSpan());
+	}
 }
