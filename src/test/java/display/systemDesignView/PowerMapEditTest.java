@@ -178,6 +178,52 @@ public class PowerMapEditTest
 		}
 	}
 
+	/** A part dropped on the source's output takes its outputs along with their own outputs. */
+	@Test
+	public void appendedPartKeepsTheSubtreesBelowIt() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				RailDevice zl2102 = railDevice(rails("ZL2102").get(0));
+				RailDevice isl6388 = railDevice(rails("ISL6388").get(0));
+				isl6388.outputWire.getRailDot().proceedDrop(zl2102.getDeviceBox(), zl2102.getDeviceId());
+				AbstractDevice generic = source().outputWire.getRailDot().proceedDrop(PartLibraryPane.listView, "Generic");
+				assertSame(generic.getConnectable(), isl6388.getRail().getParent());
+				assertSame(isl6388.getRail(), zl2102.getRail().getParent());
+				return null;
+			});
+		}
+		finally
+		{
+			close(main);
+		}
+	}
+
+	/** Deleting a source stacks the next one right below the source before it. */
+	@Test
+	public void deletedSourceLeavesNoGap() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				PowerMapManager map = PowerMapManager.getInstance();
+				SourceDevice first = source();
+				AbstractDevice second = map.createDevice("Source", 5, 5);
+				AbstractDevice third = map.createDevice("Source", 5, 5);
+				map.destroyDevice(second);
+				assertEquals(first.getCoordinate().iY.get() + first.getOccupiedGridHeight(), third.getCoordinate().iY.get());
+				return null;
+			});
+		}
+		finally
+		{
+			close(main);
+		}
+	}
+
 	@Test
 	public void selectDeleteResetAndZoom() throws Exception
 	{
