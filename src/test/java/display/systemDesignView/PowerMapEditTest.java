@@ -178,6 +178,34 @@ public class PowerMapEditTest
 		}
 	}
 
+	/** A ZLS4010 phase dot dropped on an input wire leaves the rail as it was. */
+	@Test
+	public void zls4010PhaseDotOnAnInputWire() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				RailDevice page0 = railDevice(rails("ZL8800").get(0));
+				RailDevice page1 = railDevice(rails("ZL8800").get(1));
+				page0.getRail().getReferencePhase().setEnable(false);
+				page1.getRail().getReferencePhase().setEnable(false);
+				page0.getDonutPhaseDot().proceedDrop(page1.getDeviceBox(), page1.getDeviceId());
+				page0.getDeviceBox().devDisplayNameTextField2.setText("ZLS4010");
+
+				PhaseDot phaseDot = page0.getDeviceBox().phaseDotList.get(1);
+				RailDevice zl2102 = railDevice(rails("ZL2102").get(0));
+				assertEquals(null, zl2102.inputWire.getRailDot().proceedDrop(phaseDot, page0.getDeviceId()));
+				assertEquals(2, page0.getDeviceBox().phaseDotList.size());
+				return null;
+			});
+		}
+		finally
+		{
+			close(main);
+		}
+	}
+
 	/** A part dropped on the source's output takes its outputs along with their own outputs. */
 	@Test
 	public void appendedPartKeepsTheSubtreesBelowIt() throws Exception
