@@ -98,6 +98,21 @@ public class FaultStatusTest
 		});
 	}
 
+	/** Bit 5 of STATUS_IOUT, the over-current warning, lights "Iout OC Warning" on a Zilker and a Dpm rail. */
+	@Test
+	public void ioutOverCurrentWarningLightsItsLed() throws Exception
+	{
+		Rail zilker = MonitorBus.rail("ZL2102");
+		Rail dpm = MonitorBus.rail("ISL28023");
+		call(() -> {
+			zilker.getPhases().get(0).getRegister("STATUS_IOUT").setData(new byte[] { 0x20 });
+			dpm.getPhases().get(0).getRegister("STATUS_IOUT").setData(new byte[] { 0x20 });
+			assertTrue(led(view(zilker.nameProperty().get()), "Iout OC Warning").isSelected());
+			assertTrue(led(find(faults, DpmFaultStatusRailPane.class).get(0), "Iout OC Warning").isSelected());
+			return null;
+		});
+	}
+
 	/** Once the rails are gone (as File > New leaves them), their status sections are not polled. */
 	@Test
 	public void removedRailsStopPollingTheirStatus() throws Exception
