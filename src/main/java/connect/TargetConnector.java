@@ -474,7 +474,7 @@ public class TargetConnector {
 	public static void disconnectCheckBox(PropertyTarget<Boolean> target, CheckBox checkBox) {
 		checkBox.selectedProperty().unbindBidirectional(target.valueProperty());
 
-		InvalidationListener listener = controlInvalidationListener.get(checkBox);
+		InvalidationListener listener = controlInvalidationListener.remove(checkBox);
 		if (listener != null) {
 			checkBox.selectedProperty().removeListener(listener);
 		}
@@ -545,7 +545,7 @@ public class TargetConnector {
 	}
 
 	private static void controlColorChange(SimpleBooleanProperty syncProperty, Control uiControl) {
-		final String NO_SYNC_NEEDED_STYLE = "fx-border-width: 0; -fx-border-radius: 0;";
+		final String NO_SYNC_NEEDED_STYLE = "-fx-border-width: 0; -fx-border-radius: 0;";
 		final String SYNC_NEEDED_STYLE = "-fx-border-color: orangered; -fx-border-width: 3; -fx-border-radius: 3;";
 
 		// setStyle replaces the control's whole inline style, so any other inline styling on these
@@ -700,7 +700,7 @@ public class TargetConnector {
 		// These are bidirectional, so just disconnect none, one, or both
 		comboBox.valueProperty().unbindBidirectional(target.valueProperty());
 
-		InvalidationListener listener = controlInvalidationListener.get(comboBox);
+		InvalidationListener listener = controlInvalidationListener.remove(comboBox);
 		if (listener != null) {
 			comboBox.valueProperty().removeListener(listener);
 		}
