@@ -91,7 +91,7 @@ public class NvmBehaviorNjComputing extends NvmBehavior {
 	 */
 	private static void controlColorChange(SimpleBooleanProperty syncProperty, Control uiControl) {
         
-        final String NO_SYNC_NEEDED_STYLE = "fx-border-width: 0; -fx-border-radius: 0;";
+        final String NO_SYNC_NEEDED_STYLE = "-fx-border-width: 0; -fx-border-radius: 0;";
         final String SYNC_NEEDED_STYLE = "-fx-border-color: orangered; -fx-border-width: 3; -fx-border-radius: 3;";
 
         // Highlight the control while it is out of sync
