@@ -146,6 +146,7 @@ public class RailCheckBehavior4010 extends RailCheckBehavior {
 				"VIN_OV_FAULT_RESPONSE",
 				"VIN_OV_WARN_LIMIT",
 				"VIN_UV_WARN_LIMIT",
+				"VIN_UV_FAULT_LIMIT",
 				"VIN_UV_FAULT_RESPONSE",
 				"POWER_GOOD_ON"
 		};
