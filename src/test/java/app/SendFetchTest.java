@@ -138,6 +138,22 @@ public class SendFetchTest {
 		assertEquals(chip.getPhase(0).nameProperty().get(), targets.get(0));
 	}
 
+	@Test
+	public void aDisposedToolGivesUpItsName() throws Exception {
+		String name = onFx(() -> {
+			SendFetch closed = new SendFetch();
+			closed.initSetting();
+			closed.setDisplayName("Board A");
+			closed.dispose();
+			SendFetch reopened = new SendFetch();
+			reopened.initSetting();
+			reopened.setDisplayName("Board A");
+			reopened.dispose();
+			return reopened.getDisplayName();
+		});
+		assertEquals("Board A", name);
+	}
+
 	// ---- job 20: command line
 
 	@Test
