@@ -31,6 +31,7 @@ import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
@@ -264,6 +265,23 @@ public class SendFetchTest {
 			mfrId.setData(before);
 			return null;
 		});
+	}
+
+	@Test
+	public void sendStillShowsAnUnsentValueAfterARadixChange() throws Exception {
+		String style = onFx(() -> {
+			VerboseCommandPane pane = clearedPane();
+			Register<?> vout = chip.getPhase(0).getRegister("VOUT_COMMAND");
+			pane.setCommandInstance(vout, "VOUT_COMMAND", vout.getParameters());
+			@SuppressWarnings("unchecked")
+			ChoiceBox<String> radix = (ChoiceBox<String>) find(pane, n -> n instanceof ChoiceBox);
+			radix.setValue("Dec");
+			vout.syncProperty().set(false);
+			String shown = button(pane, "Send").getStyle();
+			vout.syncProperty().set(true);
+			return shown;
+		});
+		assertTrue(style, style.contains("#ffff00"));
 	}
 
 	@Test
