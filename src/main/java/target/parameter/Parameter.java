@@ -76,7 +76,7 @@ public abstract class Parameter<T> implements PropertyTarget<T> {
 
 	public ParameterEquation getParameterEquation(String equationName) {
 		// Returns null when no equation has that name.
-		return parameterEquationMap.get(equationName);
+		return parameterEquationMap == null ? null : parameterEquationMap.get(equationName);
 	}
 
 	/**
@@ -129,9 +129,12 @@ public abstract class Parameter<T> implements PropertyTarget<T> {
 				// converting is true before the conversion starts and false after the equations
 				// have run.
 				converting.set(true);
-				invalidationAction();
-				equationAction();
-				converting.set(false);
+				try {
+					invalidationAction();
+					equationAction();
+				} finally {
+					converting.set(false);
+				}
 			}
 		});
 	}
