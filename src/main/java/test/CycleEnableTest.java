@@ -32,7 +32,7 @@ import target.commandInstance.Register;
 
 public class CycleEnableTest {
 	
-	private transient boolean abortOperation = false;
+	private transient volatile boolean abortOperation = false;
 	
 	private MessageCenter messageCenter = new MessageCenter();
 	
@@ -204,6 +204,7 @@ public class CycleEnableTest {
 		}
 		
 		catch(MessageException e) {
+			e.printStackTrace();
 		}
 	}
 	
