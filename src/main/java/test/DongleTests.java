@@ -57,6 +57,7 @@ public class DongleTests extends Object {
 						}
 					}
 					catch(Throwable t) {
+						StatusReporter.report("Register test failed for " + register + ": " + t);
 					}
 				}
 			}
