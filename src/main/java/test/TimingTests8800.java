@@ -92,6 +92,7 @@ public class TimingTests8800 {
 			try {
 				HIDManager hid_mgr = HIDManager.getInstance();
 				dev = hid_mgr.openById(VENDOR_ID, PRODUCT_ID, null);
+				if(dev == null) throw new IOException("Device not found");
 		
 				System.err.print("Manufacturer: "+dev.getManufacturerString()+"\n");		
 				System.err.print("Product: "+dev.getProductString()+"\n");		
