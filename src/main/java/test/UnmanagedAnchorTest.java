@@ -35,6 +35,7 @@ public class UnmanagedAnchorTest extends Application {
         stage.setTitle("Unmanaged Anchor Test");
         stage.show();
 
+        new Thread(() -> {
         try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
@@ -42,6 +43,7 @@ public class UnmanagedAnchorTest extends Application {
 		}
     	
     	System.out.println("Showing");
+        }).start();
 
     	
     }
