@@ -80,7 +80,7 @@ public class CommandModelTest {
 					String[] tokens = temp.split("\\s+");
 				
 					String commandName = tokens[0];
-					int index = Integer.parseInt(tokens[1].replace("0x", ""));
+					int index = Integer.parseInt(tokens[1].replace("0x", ""), 16);
 				
 					PMBusJUnitStruct struct = commandStructMap.get(commandName);
 					if(struct == null) {
@@ -127,7 +127,7 @@ public class CommandModelTest {
 				PMBusJUnitStruct struct = commandStructMap.get(key);
 			
 				Assert.assertEquals("Code does not match " + key, struct.commandCode, command.getCode().shortValue());
-				Assert.assertEquals("Index does not match " + key, device.getCommand(struct.index), key);
+				Assert.assertEquals("Index does not match " + key, command, device.getCommand(struct.index));
 			
 			}
 		} 
