@@ -189,10 +189,13 @@ public class AutoUpdateHandler {
 		this.executor = Executors.newSingleThreadExecutor();
 		executor.submit(task);
 		
-	// Automatic mode blocks the caller while polling: 300 × 100 ms = 30 s, then it cancels.
+	// Automatic mode polls on a background thread: 300 × 100 ms = 30 s, then it cancels.
 	// Shutdown waits up to 10 s more, so about 40 s in all.
 	if (!bCheckOnDemand) {
 		// automatic update has no user dialog but only time out thread.
+		Thread timeoutThread = new Thread(new Runnable() {
+			@Override
+			public void run() {
 			try {
 				int count = 0;
 				while (!task.isDone()) {
@@ -213,6 +216,10 @@ public class AutoUpdateHandler {
 			} catch (InterruptedException e) {
 				System.out.println("Update failure - could not connect to update server. ");
 			}
+			}
+		});
+		timeoutThread.setDaemon(true);
+		timeoutThread.start();
 		}
 	}
 
