@@ -79,7 +79,8 @@ public class ListParameter extends Parameter<String> implements Listable<String>
 
     public String getValueString()
     {
-        return getValue().toString();
+        String value = getValue();
+        return value == null ? valueProperty().getValue() : value.toString();
     }
 
     public boolean canMinimize()
