@@ -96,7 +96,8 @@ public class ListNumericParameter<T extends Number> extends Parameter<T> impleme
 
     public String getValueString()
     {
-        return getValue().toString();
+        T value = getValue();
+        return String.valueOf(value == null ? valueProperty().getValue() : value);
     }
 
     public boolean canMinimize()
