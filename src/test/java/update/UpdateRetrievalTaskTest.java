@@ -9,9 +9,13 @@ import com.quadavio.aspen.common.update.ProductVersion;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.prefs.Preferences;
 
 import javafx.application.Platform;
 
@@ -97,6 +101,23 @@ public class UpdateRetrievalTaskTest {
 			fail("the retrieval should fail");
 		} catch (ExecutionException e) {
 			assertTrue(e.getCause() instanceof IOException);
+		}
+	}
+
+	@Test
+	public void automaticCheckLeavesTheFxThreadFreeWhileTheServerIsSilent() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			File top = new File(tmp.getRoot(), "Quadavio" + File.separator + "PowerNavigator");
+			top.mkdirs();
+			Files.writeString(new File(top, "Update_Properties.ini").toPath(),
+				"searchUrl=http://localhost:" + silent.getLocalPort() + "/feed.xml\n");
+			Preferences.userNodeForPackage(AutoUpdateHandler.class).remove("LAST_UPDATE_CHECK_TIME");
+			CountDownLatch returned = new CountDownLatch(1);
+			Platform.runLater(() -> {
+				new AutoUpdateHandler(new ProductVersion("5.1.64"), AspenReleaseType.branch_5_1, false).check();
+				returned.countDown();
+			});
+			assertTrue("the automatic check held the FX thread", returned.await(5, TimeUnit.SECONDS));
 		}
 	}
 }
