@@ -64,10 +64,14 @@ public class UpdateRetrievalTaskTest {
 		return file.toURI().toString();
 	}
 
-	private UpdateRetrievalResult check(String searchUrl) throws Exception {
+	private void pointFeedAt(String searchUrl) throws IOException {
 		File top = new File(tmp.getRoot(), "Quadavio" + File.separator + "PowerNavigator");
 		top.mkdirs();
 		Files.writeString(new File(top, "Update_Properties.ini").toPath(), "searchUrl=" + searchUrl + "\n");
+	}
+
+	private UpdateRetrievalResult check(String searchUrl) throws Exception {
+		pointFeedAt(searchUrl);
 		UpdateRetrievalTask task = new UpdateRetrievalTask(new ProductVersion("5.1.64"), AspenReleaseType.branch_5_1);
 		new Thread(task).start();
 		return task.get(10, TimeUnit.SECONDS);
@@ -107,10 +111,7 @@ public class UpdateRetrievalTaskTest {
 	@Test
 	public void automaticCheckLeavesTheFxThreadFreeWhileTheServerIsSilent() throws Exception {
 		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			File top = new File(tmp.getRoot(), "Quadavio" + File.separator + "PowerNavigator");
-			top.mkdirs();
-			Files.writeString(new File(top, "Update_Properties.ini").toPath(),
-				"searchUrl=http://localhost:" + silent.getLocalPort() + "/feed.xml\n");
+			pointFeedAt("http://localhost:" + silent.getLocalPort() + "/feed.xml");
 			Preferences.userNodeForPackage(AutoUpdateHandler.class).remove("LAST_UPDATE_CHECK_TIME");
 			CountDownLatch returned = new CountDownLatch(1);
 			Platform.runLater(() -> {
