@@ -735,7 +735,7 @@ public class SendFetch extends BorderPane implements InvalidationListener, IDisp
 						if (phase == selectedPhase)
 						{
 							bExist = true;
-							((RadioMenuItem) menuItem).setSelected(true);
+							menuItem.setSelected(true);
 						}
 					}
 				}

@@ -376,7 +376,7 @@ public class DockingContainerPane extends DockingPane
 
         if (prevNode != tabPane)
         {
-            Pane firstPane = (Pane)CalveVikManager.getInstance().getDragPaneMap().get(firstPaneTitle);
+            Pane firstPane = CalveVikManager.getInstance().getDragPaneMap().get(firstPaneTitle);
 
             Tab tab = wrapInScrollPane(firstPane, firstPaneTitle);
 

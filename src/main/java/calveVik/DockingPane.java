@@ -573,7 +573,7 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
                 Dragboard db = event.getDragboard();
                 // Saves the selected tab content's style so DragOver and DragExited can put it
                 // back.
-                tabContentDefaultBackgroundStyle = ((Tab)(tabPane.getSelectionModel().getSelectedItem())).getContent().getStyle();
+                tabContentDefaultBackgroundStyle = tabPane.getSelectionModel().getSelectedItem().getContent().getStyle();
                 if(db.hasString())
                 {
                     String dbString = db.getString();
@@ -605,12 +605,12 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
                         // elsewhere the saved style is restored.
                         if(isInTabPaneHeaderArea(target, targetString))
                         {
-                            ((Tab)(tabPane.getSelectionModel().getSelectedItem())).getContent().setStyle(TAB_CONTENT_BACKGROUND_STYLE);
+                            tabPane.getSelectionModel().getSelectedItem().getContent().setStyle(TAB_CONTENT_BACKGROUND_STYLE);
                             tabPane.lookup(".tab-pane .tab-header-area .tab-header-background").setStyle(TABPANE_HEADER_BACKGROUND_STYLE);
                         }
                         else
                         {
-                            ((Tab)(tabPane.getSelectionModel().getSelectedItem())).getContent().setStyle(tabContentDefaultBackgroundStyle);
+                            tabPane.getSelectionModel().getSelectedItem().getContent().setStyle(tabContentDefaultBackgroundStyle);
                             tabPane.lookup(".tab-pane .tab-header-area .tab-header-background").setStyle(null);
                         }
                         event.acceptTransferModes(TransferMode.MOVE);
@@ -674,7 +674,7 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
         {
             public void handle(DragEvent event)
             {
-                ((Tab)(tabPane.getSelectionModel().getSelectedItem())).getContent().setStyle(tabContentDefaultBackgroundStyle);
+                tabPane.getSelectionModel().getSelectedItem().getContent().setStyle(tabContentDefaultBackgroundStyle);
                 tabPane.lookup(".tab-pane .tab-header-area .tab-header-background").setStyle(null);
             }
         });

@@ -74,6 +74,6 @@ public class EnableButton extends ToggleButton implements PhaseConnectable
 	private boolean isPowerOn(ListParameter parameter)
 	  	{
 		final String ON = "On";
-		return ((String) parameter.valueProperty().get()).equals(ON);
+		return parameter.valueProperty().get().equals(ON);
 	  	}
   	}

@@ -92,11 +92,11 @@ public class EnableStatusBox extends ToggleButton implements PhaseConnectable {
 
     private boolean isOn(BooleanParameter parameter) {
         // Selected while the Off bit is false. A null value throws on unboxing.
-        return (Boolean) parameter.valueProperty().getValue() ? false : true;
+        return parameter.valueProperty().getValue() ? false : true;
     }
 
     private boolean isOn(ListParameter parameter) {
         final String ON = "On";
-        return ((String) parameter.valueProperty().get()).equals(ON);
+        return parameter.valueProperty().get().equals(ON);
     }
 }

@@ -57,8 +57,8 @@ public class BitFieldDirectConverter extends BitFieldConverter<IntegerRegister, 
     @Override
     public void convertDspToNative() {
         // Mask before shifting so bits of neighbouring fields are dropped.
-        int maskedValue = (int)(register.getData() & getIntBitMask());
-        int value = (int) (maskedValue >> fieldStartOffset);
+        int maskedValue = register.getData() & getIntBitMask();
+        int value = maskedValue >> fieldStartOffset;
 
         // Sign conversion comes after extraction because it works on the field-width value.
         if (twosComplement) {
@@ -67,7 +67,7 @@ public class BitFieldDirectConverter extends BitFieldConverter<IntegerRegister, 
 
         Double nativeValue = ((value*scaleCoefficient)+offsetCoefficient)*Math.pow(10, powerCoefficient);
 
-        ((ContinuousParameter)parameter).setValue(nativeValue);
+        parameter.setValue(nativeValue);
     }
 
     @Override

@@ -17,14 +17,14 @@ public class BitFieldIntConverter extends BitFieldConverter<IntegerRegister, Dis
 
     @Override
     public void convertDspToNative() {
-        int maskedValue = (int)(register.getData() & getIntBitMask());
-        int value = (int) (maskedValue >> fieldStartOffset);
+        int maskedValue = register.getData() & getIntBitMask();
+        int value = maskedValue >> fieldStartOffset;
 
         if (twosComplement) {
             value = convertFromTwosComplement(value);
         }
 
-        ((DiscreteParameter)parameter).setValue(value);
+        parameter.setValue(value);
     }
 
     @Override

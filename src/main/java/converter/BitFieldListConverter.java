@@ -40,11 +40,11 @@ public class BitFieldListConverter extends BitFieldConverter<IntegerRegister, Li
 
     @Override
     public void convertDspToNative() {
-        int maskedValue = (int)(register.getData() & getIntBitMask());
+        int maskedValue = register.getData() & getIntBitMask();
         // The field value is used as a map key, not a list index, so codes need not be contiguous.
         // No sign conversion is applied.
-        int valueIndex = (int) (maskedValue >> fieldStartOffset);
-        ((ListParameter)parameter).setValue(valueMap.getValue1(valueIndex));
+        int valueIndex = maskedValue >> fieldStartOffset;
+        parameter.setValue(valueMap.getValue1(valueIndex));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BitFieldNumericTableConverter extends BitFieldConverter<IntegerRegi
         tableIndex = Math.max(tableIndex, 0);
         double nativeValue = table[tableIndex];
 
-        ((ContinuousParameter)parameter).setValue(nativeValue);
+        parameter.setValue(nativeValue);
     }
 
     @Override

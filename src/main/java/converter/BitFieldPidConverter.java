@@ -70,7 +70,7 @@ public class BitFieldPidConverter extends BitFieldConverter<BigIntegerRegister, 
         // Example: mantissa 49152, raw exponent 114 and sign bit 0 give 49152 * 2^-14 = 3.0.
         int sign = getMaskedData(value, SIGN_BITFIELD_OFFSET, SIGN_BITS) == 1 ? -1 : 1;
 
-        ((ContinuousParameter)parameter).setValue(sign * mantissa * Math.pow(2, exponent));
+        parameter.setValue(sign * mantissa * Math.pow(2, exponent));
     }
 
     @Override

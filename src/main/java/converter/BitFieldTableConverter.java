@@ -27,7 +27,7 @@ public class BitFieldTableConverter extends BitFieldConverter<IntegerRegister, L
         tableIndex = Math.max(tableIndex, 0);
         String nativeValue = list.get(tableIndex);
 
-        ((ListParameter)parameter).setValue(nativeValue);
+        parameter.setValue(nativeValue);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BitFieldTwoTableConverter extends BitFieldConverter<IntegerRegister
         tableIndex = Math.max(tableIndex, 0);
         String nativeValue = listIndicator.get() ? trueList.get(tableIndex) : falseList.get(tableIndex);
 
-        ((TwoListParameter)parameter).setValue(nativeValue);
+        parameter.setValue(nativeValue);
     }
 
     @Override

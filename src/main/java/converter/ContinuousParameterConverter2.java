@@ -74,7 +74,7 @@ public class ContinuousParameterConverter2 extends GenericConverter<IntegerRegis
 	@Override
 	public void convertDspToNative() {
 		double v = nativeBinding.get();		
-		((ContinuousParameter) parameter).setValue(v);
+		parameter.setValue(v);
 		
 		if(parameter.getValue() != v){
 			convertNativeToDsp();
@@ -88,6 +88,6 @@ public class ContinuousParameterConverter2 extends GenericConverter<IntegerRegis
 	@Override
 	public void convertNativeToDsp() {
 		double v = dspBinding.get();
-		((IntegerRegister) register).setData((int) v);
+		register.setData((int) v);
 	}
 }

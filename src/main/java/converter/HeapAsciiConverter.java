@@ -32,7 +32,7 @@ public class HeapAsciiConverter extends GenericConverter<HeapAsciiRegister, Stri
 		// Prepare for the worst case in certain circumstances where the data
 		// isn't initialized (returned) correctly.
 		if(registerData.length == 0) {
-			((StringParameter) parameter).setValue("");
+			parameter.setValue("");
 			return;
 		}
 		
@@ -40,7 +40,7 @@ public class HeapAsciiConverter extends GenericConverter<HeapAsciiRegister, Stri
 		// not the US-ASCII used for writing.
 		byte[] asciiString = Arrays.copyOfRange(registerData, 0, registerData.length);
 		
-		((StringParameter) parameter).setValue(new String(asciiString));
+		parameter.setValue(new String(asciiString));
 	}
 	
 	@Override

@@ -69,7 +69,7 @@ public class LiteralLinearConverter extends GenericConverter<IntegerRegister, Co
 		}
 		
 		// Get the native value that LL represents
-		((ContinuousParameter) parameter).setValue(getNativeValue(mantissa, exponent));		
+		parameter.setValue(getNativeValue(mantissa, exponent));		
 	}
 	
 	@Override
@@ -91,7 +91,7 @@ public class LiteralLinearConverter extends GenericConverter<IntegerRegister, Co
 		exponent.value = exponent.value << MANTISSA_BIT_TOTAL;
 		
 		// Combine the exponent and mantissa together
-		((IntegerRegister) register).setData(exponent.value + mantissa.value);
+		register.setData(exponent.value + mantissa.value);
 	}
 	
 	/**

@@ -44,7 +44,7 @@ public class Nj68200ReadIoutConverter extends GenericConverter<IntegerRegister, 
 		// 0.125 = 10.0, and raw values below 0xE800 come out negative.
 		int data = registerData - 0xE800;
 						
-		((ContinuousParameter) parameter).setValue(data * 0.125);
+		parameter.setValue(data * 0.125);
 		
 	}
 	

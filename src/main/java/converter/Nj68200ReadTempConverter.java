@@ -82,7 +82,7 @@ public class Nj68200ReadTempConverter extends GenericConverter<IntegerRegister, 
 		// Beta equation referenced to 25 degrees C, with the thermistor read through a pull-up divider
 		double data = 1 / (Math.log(Rup * registerData / (511 - registerData) / RNTC) / Beta +  (1 / (273.15 + 25))) - 273.15;
 						
-		((ContinuousParameter) parameter).setValue(data);
+		parameter.setValue(data);
 		
 	}
 	

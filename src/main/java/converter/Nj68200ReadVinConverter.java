@@ -42,7 +42,7 @@ public class Nj68200ReadVinConverter extends GenericConverter<IntegerRegister, C
 		// 0.0625 = 10.0, and raw values below 0xE000 come out negative.
 		int data = registerData - 0xE000;
 						
-		((ContinuousParameter) parameter).setValue(data * 62.5 / 1000.0);	
+		parameter.setValue(data * 62.5 / 1000.0);	
 	}
 	
 	/**

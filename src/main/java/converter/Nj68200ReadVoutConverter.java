@@ -40,7 +40,7 @@ public class Nj68200ReadVoutConverter extends GenericConverter<IntegerRegister, 
 		// gives about 511.99.
 		int registerData = register.getData();
 						
-		((ContinuousParameter) parameter).setValue(registerData * 7.8125 / 1000.0);
+		parameter.setValue(registerData * 7.8125 / 1000.0);
 		
 	}
 	

@@ -25,7 +25,7 @@ public class RConverter6388 extends GenericConverter<IntegerRegister, Continuous
 		// Each count is 0.2 plus an offset of 2, so raw 15 gives 5.0.
 		double v = ((double) registerData) * .2 + 2;
 		
-		((ContinuousParameter) parameter).setValue(v);
+		parameter.setValue(v);
 		
 		// When the parameter holds something other than v, the register is rewritten from the
 		// parameter to resynchronise.
@@ -41,7 +41,7 @@ public class RConverter6388 extends GenericConverter<IntegerRegister, Continuous
 		// back to 15.
 		v = (v - 2) / .2;
 		v= (double) Math.round(v);
-		((IntegerRegister) register).setData((int) v);
+		register.setData((int) v);
 	}
 	
 	private double logOfBase(double base, double num){

@@ -27,7 +27,7 @@ public class ReadIInConverter6388 extends GenericConverter<IntegerRegister, Cont
 		// The value is sign-adjusted first, then scaled by 1/10. With signed set, 0xFFF6 becomes
 		// -10, giving -1.0.
 		double v = adjustForSign(registerData)/10.0;
-		((ContinuousParameter) parameter).setValue(v);
+		parameter.setValue(v);
 		
 		if(parameter.getValue() != v){
 			convertNativeToDsp();
@@ -40,7 +40,7 @@ public class ReadIInConverter6388 extends GenericConverter<IntegerRegister, Cont
 		v *= 10;
 		// Rounding absorbs floating error, so 2.3 * 10 stores 23 rather than 22.
 		v= (double) Math.round(v);
-		((IntegerRegister) register).setData((int) v);
+		register.setData((int) v);
 	}
 	
 	private int adjustForSign(int rawValue){

@@ -25,10 +25,10 @@ public class TableListConverter extends GenericConverter<IntegerRegister, ListPa
 	public void convertDspToNative() {
 		
 		// The register value is used directly as an index into the value list.
-		Integer index = (Integer) register.getData();
-		String nativeValue = (String) parameter.getValueAtIndex(index);
+		Integer index = register.getData();
+		String nativeValue = parameter.getValueAtIndex(index);
 		
-		((ListParameter) parameter).setValue(nativeValue);
+		parameter.setValue(nativeValue);
 		
 		// String != compares references, so the rewrite runs whenever the parameter holds a
 		// different String object than nativeValue.
@@ -41,9 +41,9 @@ public class TableListConverter extends GenericConverter<IntegerRegister, ListPa
 	public void convertNativeToDsp() {
 		
 		// A value not found in the list gives -1, which is written as index 0, the first entry.
-		int index = ((ListParameter) parameter).getIndexForValue((String) parameter.getValue());
+		int index = parameter.getIndexForValue(parameter.getValue());
 		
-		((IntegerRegister) register).setData(index != -1 ? index : 0);
+		register.setData(index != -1 ? index : 0);
 		
 	}
 

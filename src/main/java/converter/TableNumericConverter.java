@@ -48,7 +48,7 @@ public class TableNumericConverter extends GenericConverter<IntegerRegister, Lis
 
 		// read new value from table and set it to native parameter
 		double nativeValue = table[registerData];
-		((ListableContinuousParameter) parameter).setValue(nativeValue);
+		parameter.setValue(nativeValue);
 
 		// guarantee parameter is equal to read value (and correct list index)
 		if (parameter.getValue() != nativeValue) {
@@ -68,7 +68,7 @@ public class TableNumericConverter extends GenericConverter<IntegerRegister, Lis
 		else
 			index = findClosestTableIndexAscending(requestedValue);
 
-		((IntegerRegister) register).setData(index);
+		register.setData(index);
 	}
 
 	private int findClosestTableIndexAscending(double requestedValue) {

@@ -149,7 +149,7 @@ public class VOutLinearConverter extends GenericConverter<IntegerRegister, Conti
 		}
 
 		int mantissaInt = (int) Math.round(mantissa);
-		((IntegerRegister) register).setData(mantissaInt);
+		register.setData(mantissaInt);
 	}
 
 	private double getNativeValue(int mantissa) {

@@ -1311,8 +1311,8 @@ public class Factory28023 implements Factory {
             // plus or minus Infinity, and a raw zero reads as NaN.
             Double currentLsb = 0.080 / rShunt / 32768.0;
 
-            ((ContinuousParameter) parameter).setValue(
-                    ((IntegerRegister) register).getData().intValue() * currentLsb);
+            parameter.setValue(
+                    register.getData().intValue() * currentLsb);
         }
 
         /**
@@ -1370,8 +1370,8 @@ public class Factory28023 implements Factory {
             // 0.5 this gives 0.00128 W per count, so a raw 1000 reads 1.28 W.
             double powerLsb = currentLsb * VbusLsb;
 
-            ((ContinuousParameter) parameter).setValue(
-                    ((IntegerRegister) register).getData().intValue() * powerLsb * 262144.0);
+            parameter.setValue(
+                    register.getData().intValue() * powerLsb * 262144.0);
         }
 
         /**

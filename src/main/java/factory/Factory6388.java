@@ -128,26 +128,26 @@ public class Factory6388 implements Factory {
 					// The cast assumes the list converter's parameter is a ListParameter; any
 					// other parameter type throws ClassCastException here, and again in each
 					// method below.
-					super.bind(((ListParameter)vr12BitFieldListConverter.getParameter()).valueProperty());
+					super.bind(vr12BitFieldListConverter.getParameter().valueProperty());
 				}
 				@Override
 				protected boolean computeValue() {
 					// The label is compared with "VR12" exactly. Any other label gives false,
 					// including "VR12.5" and an empty value. The string must stay identical to the
 					// key put into the VR Select map above.
-					return ((ListParameter)vr12BitFieldListConverter.getParameter()).valueProperty().isEqualTo("VR12").get();
+					return vr12BitFieldListConverter.getParameter().valueProperty().isEqualTo("VR12").get();
 				}
 				@Override
 				public ObservableList<StringProperty> getDependencies() {
 					// Reports the single property that was bound, so anything walking the
 					// dependencies sees VR Select and nothing else.
-					return FXCollections.singletonObservableList(((ListParameter)vr12BitFieldListConverter.getParameter()).valueProperty());
+					return FXCollections.singletonObservableList(vr12BitFieldListConverter.getParameter().valueProperty());
 				}
 				@Override
 				public void dispose() {
 					// Unbinds the same property the initializer bound. Pointing this at a
 					// different property object would leave the original dependency in place.
-					super.unbind(((ListParameter)vr12BitFieldListConverter.getParameter()).valueProperty());
+					super.unbind(vr12BitFieldListConverter.getParameter().valueProperty());
 				}
 			};
 			
@@ -1466,13 +1466,13 @@ public class Factory6388 implements Factory {
 		 */
 		@Override
 		public void convertDspToNative() {
-			Integer registerData = ((IntegerRegister)register).getData();
+			Integer registerData = register.getData();
 			// Dividing by 10.0 keeps the fraction. An integer divisor would truncate 123 to 12.
 			double v = adjustForSign(registerData) / 10.0;
-			((ContinuousParameter)parameter).setValue(v);
+			parameter.setValue(v);
 			// If the parameter ends up holding something other than v, the register is rewritten
 			// from the parameter, so register and parameter agree afterwards.
-			if (((ContinuousParameter)parameter).getValue() != v) {
+			if (parameter.getValue() != v) {
 				convertNativeToDsp();
 			}
 		}
@@ -1482,12 +1482,12 @@ public class Factory6388 implements Factory {
 		 */
 		@Override
 		public void convertNativeToDsp() {
-			double v = ((ContinuousParameter)parameter).getValue();
+			double v = parameter.getValue();
 			v *= 10.0;
 			// Math.round rounds halves toward positive infinity. For example, -0.25 becomes -2.5
 			// and then -2, while 0.25 becomes 2.5 and then 3.
 			v = Math.round(v);
-			((IntegerRegister)register).setData((int) v);
+			register.setData((int) v);
 		}
 	};
 	
@@ -1506,12 +1506,12 @@ public class Factory6388 implements Factory {
 		 */
 		@Override
 		public void convertDspToNative() {
-			Integer registerData = ((IntegerRegister)register).getData();
+			Integer registerData = register.getData();
 			double v = adjustForSign(registerData);
-			((ContinuousParameter)parameter).setValue(v);
+			parameter.setValue(v);
 			// Same write-back as in One, so a value the parameter does not keep is pushed back to
 			// the register.
-			if (((ContinuousParameter)parameter).getValue() != v) {
+			if (parameter.getValue() != v) {
 				convertNativeToDsp();
 			}
 		}
@@ -1521,11 +1521,11 @@ public class Factory6388 implements Factory {
 		 */
 		@Override
 		public void convertNativeToDsp() {
-			double v = ((ContinuousParameter)parameter).getValue();
+			double v = parameter.getValue();
 			// Math.round returns a long, and the cast to int keeps only the low 32 bits of the
 			// result.
 			v = Math.round(v);
-			((IntegerRegister)register).setData((int) v);
+			register.setData((int) v);
 		}
 	};
 	

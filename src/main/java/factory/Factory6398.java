@@ -122,8 +122,8 @@ public class Factory6398 implements Factory {
 					// Binding in the instance initializer makes this binding go invalid whenever
 					// the VR Select text changes. Each two-table converter then gets the new value
 					// the next time it asks.
-					super.bind(((ListParameter) vr12BitFieldListConverter
-							.getParameter()).valueProperty());
+					super.bind(vr12BitFieldListConverter
+							.getParameter().valueProperty());
 				}
 
 				@SuppressWarnings("unchecked")
@@ -133,22 +133,22 @@ public class Factory6398 implements Factory {
 					// the VR Select map is renamed without changing this string, the binding stays
 					// false forever, and VOUT_MAX, SET_VID, SET_OFFSET, the NVM boot table and
 					// BOOT_VOLTAGE never switch tables.
-					return ((ListParameter) vr12BitFieldListConverter
-							.getParameter()).valueProperty().isEqualTo("VR12").get();
+					return vr12BitFieldListConverter
+							.getParameter().valueProperty().isEqualTo("VR12").get();
 				}
 				
 				@SuppressWarnings("unchecked")
 				@Override
 				public ObservableList<StringProperty> getDependencies() {
-					return FXCollections.singletonObservableList(((ListParameter) 
-							vr12BitFieldListConverter.getParameter()).valueProperty());
+					return FXCollections.singletonObservableList(
+							vr12BitFieldListConverter.getParameter().valueProperty());
 				}
 				
 				@SuppressWarnings("unchecked")
 				@Override
 				public void dispose() {
-					super.unbind(((ListParameter) 
-							vr12BitFieldListConverter.getParameter()).valueProperty());
+					super.unbind(
+							vr12BitFieldListConverter.getParameter().valueProperty());
 				}
 			};
 			command = commandMap.get("OPERATION");
@@ -2328,13 +2328,13 @@ public class Factory6398 implements Factory {
 		@Override
 		public void convertDspToNative() {
 			// The register holds tenths. A raw value of 123 becomes 12.3.
-			Integer registerData = ((IntegerRegister) register).getData();
+			Integer registerData = register.getData();
 			double v = adjustForSign(registerData) / 10.0;
-			((ContinuousParameter) parameter).setValue(v);
+			parameter.setValue(v);
 			// If the parameter ends up holding something other than v after setValue, the register
 			// is rewritten from the parameter. This keeps the register and the shown value in
 			// agreement.
-			if (((ContinuousParameter) parameter).getValue().doubleValue() != v) {
+			if (parameter.getValue().doubleValue() != v) {
 				convertNativeToDsp();
 			}
 		}
@@ -2343,12 +2343,12 @@ public class Factory6398 implements Factory {
 		public void convertNativeToDsp() {
 			// Writing multiplies by 10 and rounds to the nearest count. For example, 1.25 becomes
 			// 12.5, which rounds to 13.
-			double v = ((ContinuousParameter) parameter).getValue();
+			double v = parameter.getValue();
 			v *= 10.0;
 			// Math.round rounds halves upward, so -12.5 becomes -12, not -13. The later (int) cast
 			// of a double clamps to the int range.
 			v = Math.round(v);
-			((IntegerRegister) register).setData((int) v);
+			register.setData((int) v);
 		}
 		
 	}
@@ -2366,22 +2366,22 @@ public class Factory6398 implements Factory {
 
 		@Override
 		public void convertDspToNative() {
-			Integer registerData = ((IntegerRegister) register).getData();
+			Integer registerData = register.getData();
 			double v = adjustForSign(registerData);
-			((ContinuousParameter) parameter).setValue(v);
+			parameter.setValue(v);
 			// Same write-back rule as above: if the parameter did not keep v exactly, the register
 			// is rewritten to match it.
-			if (((ContinuousParameter) parameter).getValue().doubleValue() != v) {
+			if (parameter.getValue().doubleValue() != v) {
 				convertNativeToDsp();
 			}
 		}
 
 		@Override
 		public void convertNativeToDsp() {
-			double v = ((ContinuousParameter) parameter).getValue();
+			double v = parameter.getValue();
 			// Whole units only. For example, 3.6 is written as 4.
 			v = Math.round(v);
-			((IntegerRegister) register).setData((int) v);
+			register.setData((int) v);
 		}
 		
 	}

@@ -1134,9 +1134,9 @@ public class Factory8270 implements Factory {
 			valueMap = new DualMap<String, Integer>();
 			valueMap = new DualMap<String, Integer>();
 			// Two bits allow codes 0 to 3, but only 0 to 2 are labeled here.
-			valueMap.put("Nominal",(int)0);
-			valueMap.put("Margin Low",(int)1);
-			valueMap.put("Margin High",(int)2);
+			valueMap.put("Nominal",0);
+			valueMap.put("Margin Low",1);
+			valueMap.put("Margin High",2);
 			delayListConverter = new BitFieldListConverter("Margin",
 					register, 4, 5, valueMap);
 			converters.add(delayListConverter);
@@ -1144,9 +1144,9 @@ public class Factory8270 implements Factory {
 			// Reassigning valueMap for the next field leaves the earlier converter with the map it
 			// was already given.
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Immediate Off",(int)0);
-			valueMap.put("Soft Off",(int)1);
-			valueMap.put("On",(int)2);
+			valueMap.put("Immediate Off",0);
+			valueMap.put("Soft Off",1);
+			valueMap.put("On",2);
 			delayListConverter2 = new BitFieldListConverter("Unit Enable",
 					register, 6, 7, valueMap);
 			converters.add(delayListConverter2);
@@ -1162,32 +1162,32 @@ public class Factory8270 implements Factory {
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Soft Off",(int)0);
-			valueMap.put("Immediate Off",(int)1);
+			valueMap.put("Soft Off",0);
+			valueMap.put("Immediate Off",1);
 			delayListConverter = new BitFieldListConverter("Control Pin Action",
 					register, 0, 0, valueMap);
 			converters.add(delayListConverter);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Active Low",(int)0);
-			valueMap.put("Active High",(int)1);
+			valueMap.put("Active Low",0);
+			valueMap.put("Active High",1);
 			delayListConverter2 = new BitFieldListConverter("Control Pin Polarity",
 					register, 1, 1, valueMap);
 			converters.add(delayListConverter2);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Ignore Pin",(int)0);
-			valueMap.put("Use Pin",(int)1);
+			valueMap.put("Ignore Pin",0);
+			valueMap.put("Use Pin",1);
 			BitFieldListConverter delayListConverter3 = new BitFieldListConverter("Control Pin Response",
 					register, 2, 2, valueMap);
 			converters.add(delayListConverter3);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Ignore PMBus",(int)0);
-			valueMap.put("Use PMBus",(int)1);
+			valueMap.put("Ignore PMBus",0);
+			valueMap.put("Use PMBus",1);
 			BitFieldListConverter delayListConverter4 = new BitFieldListConverter("Bus Response",
 					register, 3, 3, valueMap);
 			converters.add(delayListConverter4);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Enable Always",(int)0);
-			valueMap.put("Enable Pin or PMBus",(int)1);
+			valueMap.put("Enable Always",0);
+			valueMap.put("Enable Pin or PMBus",1);
 			BitFieldListConverter powerupListConverter = new BitFieldListConverter("Powerup Operation",
 					register, 4, 4, valueMap);
 			converters.add(powerupListConverter);
@@ -1205,9 +1205,9 @@ public class Factory8270 implements Factory {
 					register, 0, 4, true);
 			converters.add(bitIntConverter);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Linear",(int)0);
-			valueMap.put("VID_NOT_SUPPORTED",(int)1);
-			valueMap.put("Direct_NOT_SUPPORTED",(int)2);
+			valueMap.put("Linear",0);
+			valueMap.put("VID_NOT_SUPPORTED",1);
+			valueMap.put("Direct_NOT_SUPPORTED",2);
 			delayListConverter = new BitFieldListConverter("Format",
 					register, 5, 7, valueMap);
 			converters.add(delayListConverter);
@@ -1629,17 +1629,17 @@ public class Factory8270 implements Factory {
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Low Range",(int)0);
-			valueMap.put("Mid Range",(int)1);
-			valueMap.put("High Range",(int)2);
+			valueMap.put("Low Range",0);
+			valueMap.put("Mid Range",1);
+			valueMap.put("High Range",2);
 			delayListConverter = new BitFieldListConverter("Current Sense Range",
 					register, 0, 1, valueMap);
 			converters.add(delayListConverter);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("192 ns",(int)0);
-			valueMap.put("256 ns",(int)1);
-			valueMap.put("412 ns",(int)2);
-			valueMap.put("640 ns",(int)3);
+			valueMap.put("192 ns",0);
+			valueMap.put("256 ns",1);
+			valueMap.put("412 ns",2);
+			valueMap.put("640 ns",3);
 			delayListConverter2 = new BitFieldListConverter("ISense Blanking Delay",
 					register, 2, 3, valueMap);
 			converters.add(delayListConverter2);
@@ -1653,30 +1653,30 @@ public class Factory8270 implements Factory {
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Disable",(int)0);
-			valueMap.put("Enable",(int)1);
+			valueMap.put("Disable",0);
+			valueMap.put("Enable",1);
 			delayListConverter2 = new BitFieldListConverter("XTEMP Enable",
 					register, 0, 0, valueMap);
 			converters.add(delayListConverter2);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Open Drain",(int)0);
-			valueMap.put("Push-Pull",(int)1);
+			valueMap.put("Open Drain",0);
+			valueMap.put("Push-Pull",1);
 			delayListConverter3 = new BitFieldListConverter("Power Good Configuration",
 					register, 1, 1, valueMap);
 
 			converters.add(delayListConverter3);
 			
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Disable",(int)0);
-			valueMap.put("Enable",(int)1);
+			valueMap.put("Disable",0);
+			valueMap.put("Enable",1);
 			BitFieldListConverter delayListConverter8 = new BitFieldListConverter("Minimum Duty Cycle Control",
 					register, 2, 2, valueMap);
 			converters.add(delayListConverter8);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("0.39 %",(int)0);
-			valueMap.put("0.78 %",(int)1);
-			valueMap.put("1.17 %",(int)2);
-			valueMap.put("1.56 %",(int)3);
+			valueMap.put("0.39 %",0);
+			valueMap.put("0.78 %",1);
+			valueMap.put("1.17 %",2);
+			valueMap.put("1.56 %",3);
 			BitFieldListConverter delayListConverter9 = new BitFieldListConverter("Ramp-up/down Min duty Cycle",
 					register, 3, 4, valueMap);
 			converters.add(delayListConverter9);
@@ -1780,20 +1780,20 @@ public class Factory8270 implements Factory {
 			command = commandMap.get("TRACK_CONFIG");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("After PG",(int)0);
-			valueMap.put("Always",(int)1);
+			valueMap.put("After PG",0);
+			valueMap.put("Always",1);
 			delayListConverter = new BitFieldListConverter("Ramp Behavior",
 					register, 0, 0, valueMap);
 			converters.add(delayListConverter);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Target voltage",(int)0);
-			valueMap.put("VTRK",(int)1);
+			valueMap.put("Target voltage",0);
+			valueMap.put("VTRK",1);
 			delayListConverter2 = new BitFieldListConverter("Upper Limit",
 					register, 1, 1, valueMap);
 			converters.add(delayListConverter2);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("100%",(int)0);
-			valueMap.put("50%",(int)1);
+			valueMap.put("100%",0);
+			valueMap.put("50%",1);
 			delayListConverter3 = new BitFieldListConverter("Tracking Ratio",
 					register, 2, 2, valueMap);
 			converters.add(delayListConverter3);
@@ -1970,9 +1970,9 @@ public class Factory8270 implements Factory {
 			command = commandMap.get("SNAPSHOT_CONTROL");
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Write values to memory",(int)1);
-			valueMap.put("Read values from memory",(int)2);
-			valueMap.put("Erase values",(int)3);
+			valueMap.put("Write values to memory",1);
+			valueMap.put("Read values from memory",2);
+			valueMap.put("Erase values",3);
 			delayListConverter = new BitFieldListConverter(
 					"SNAPSHOT_CONTROL", register, 0, 7, valueMap);
 				converters.add(delayListConverter);
@@ -2068,8 +2068,8 @@ public class Factory8270 implements Factory {
 			bigRegister = new BigIntegerRegister(command, null, 4, deviceAddress, page, false);
 			BigBitFieldListConverter bigBitFieldListConverter = null;
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Blank", (int)0x00);
-			valueMap.put("Quadavio", (int)0x49);
+			valueMap.put("Blank", 0x00);
+			valueMap.put("Quadavio", 0x49);
 			bigBitFieldListConverter = new BigBitFieldListConverter("Manufacturer Code", bigRegister, 24, 31, valueMap);
 			converters.add(bigBitFieldListConverter);
 			BigBitFieldListConverter bigBitFieldListConverter2;
@@ -2086,7 +2086,7 @@ public class Factory8270 implements Factory {
 			// Labels each value 0 through 255 with its decimal text, so a revision byte reads as
 			// its own number. This one map object serves all three revision fields.
 			for (int i = 0; i <= 255; i ++) {
-				valueMap.put(Integer.toString(i), (int)i);
+				valueMap.put(Integer.toString(i), i);
 			}			
 			// Major revision takes bits 24 to 31, minor bits 16 to 23 and factory config bits 8 to
 			// 15. Bits 0 to 7 have no converter.
@@ -2139,9 +2139,9 @@ public class Factory8270 implements Factory {
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			BitFieldListConverter delayListConverter10 = null;
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Use internal clock", (int)0x00);
-			valueMap.put("Use internal clock and output internal clock", (int)0x01);
-			valueMap.put("Use external clock", (int)0x02);
+			valueMap.put("Use internal clock", 0x00);
+			valueMap.put("Use internal clock and output internal clock", 0x01);
+			valueMap.put("Use external clock", 0x02);
 			delayListConverter10 = new BitFieldListConverter("Sync I/O Control", register, 1, 2, valueMap);
 			converters.add(delayListConverter10);
 				
@@ -2180,11 +2180,11 @@ public class Factory8270 implements Factory {
 			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			BitFieldListConverter delayListConverter5 = null;
 			valueMap = new DualMap<String, Integer>();
-			valueMap.put("Unprotected", (int)0x00);
-			valueMap.put("Public", (int)0x01);
-			valueMap.put("User", (int)0x02);
-			valueMap.put("Module Vendor", (int)0x03);
-			valueMap.put("IC Vendor", (int)0x04);
+			valueMap.put("Unprotected", 0x00);
+			valueMap.put("Public", 0x01);
+			valueMap.put("User", 0x02);
+			valueMap.put("Module Vendor", 0x03);
+			valueMap.put("IC Vendor", 0x04);
 			delayListConverter5 = new BitFieldListConverter("SECURITY_LEVEL", register, 0, 7, valueMap);
 			converters.add(delayListConverter5);
 				

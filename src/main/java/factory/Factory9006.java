@@ -1241,7 +1241,7 @@ public class Factory9006 implements Factory {
             converters.add(literalLinearConverter);
 
             literalLinearConverter = 
-                    new LiteralLinearConverter(commandMap.get("VOUT_DROOP"), "mV/A", deviceAddress, 0.0, (double)Double.MAX_VALUE, page);
+                    new LiteralLinearConverter(commandMap.get("VOUT_DROOP"), "mV/A", deviceAddress, 0.0, Double.MAX_VALUE, page);
             converters.add(literalLinearConverter);
 
             literalLinearConverter = new LiteralLinearConverter(commandMap.get("MAX_DUTY"), "%", deviceAddress, page);

@@ -80,7 +80,7 @@ public class DefaultComplexBinding extends ComplexBinding
                     ObservableNumberValue v = (ObservableNumberValue)argument2;
                     // Only Double and Integer values are handled. A Float or Long from the
                     // observable leaves retVal null.
-                    Number n = (Number) v.getValue();
+                    Number n = v.getValue();
                     if ( n instanceof Double )
                     {
                         Double d = (Double) n;
@@ -120,7 +120,7 @@ public class DefaultComplexBinding extends ComplexBinding
                 else if (argument2 instanceof ObservableNumberValue)
                 {
                     ObservableNumberValue v = (ObservableNumberValue)argument2;
-                    Number n = (Number) v.getValue();
+                    Number n = v.getValue();
                     if ( n instanceof Double )
                     {
                         Double d = (Double) n;
@@ -160,7 +160,7 @@ public class DefaultComplexBinding extends ComplexBinding
                 else if (argument2 instanceof ObservableNumberValue)
                 {
                     ObservableNumberValue v = (ObservableNumberValue)argument2;
-                    Number n = (Number) v.getValue();
+                    Number n = v.getValue();
                     if ( n instanceof Double )
                     {
                         Double d = (Double) n;
@@ -200,7 +200,7 @@ public class DefaultComplexBinding extends ComplexBinding
                 else if (argument2 instanceof ObservableNumberValue)
                 {
                     ObservableNumberValue v = (ObservableNumberValue)argument2;
-                    Number n = (Number) v.getValue();
+                    Number n = v.getValue();
                     if ( n instanceof Double )
                     {
                         Double d = (Double) n;

@@ -783,10 +783,10 @@ public class PowerSystem {
             // neither parameter exists, the id is 0. Both values are cast to Integer.
             if (iShareAddress != null) {
                 // use iShareAddress if not null
-                railId = (Integer) iShareAddress.getValue();
+                railId = iShareAddress.getValue();
             } else if (ddcRailId != null) {
                 // use DDC Rail ID if iShareParameter is null
-                railId = (Integer) ddcRailId.getValue();
+                railId = ddcRailId.getValue();
             } else {
                 railId = 0;
             }

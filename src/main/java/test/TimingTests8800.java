@@ -389,7 +389,7 @@ public class TimingTests8800 {
 			buffer[2]=(byte)readAddress;
 			buffer[3]=(byte)(readSize);
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)(command);
+			buffer[5]=command;
 			return buffer;
 		}
 
@@ -450,7 +450,7 @@ public class TimingTests8800 {
 			buffer[2]=(byte)readAddress;
 			buffer[3]=(byte)(readSize);
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)command;
+			buffer[5]=command;
 			return buffer;
 		}
 
@@ -470,7 +470,7 @@ public class TimingTests8800 {
 			buffer[2]=(byte)readAddress;
 			buffer[3]=(byte)(2);
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)command;
+			buffer[5]=command;
 			return buffer;
 		}
 		
@@ -517,9 +517,9 @@ public class TimingTests8800 {
 			buffer[0]=(byte)(0x01);
 			buffer[1]=(byte) I2C_CASE;
 			buffer[2]=(byte)readAddress;
-			buffer[3]=(byte)(length);
+			buffer[3]=length;
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)command;
+			buffer[5]=command;
 			return buffer;
 		}
 
@@ -628,7 +628,7 @@ public class TimingTests8800 {
 			buffer[2]=(byte)writeAddress;
 			buffer[3]=(byte)(0);
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)command;
+			buffer[5]=command;
 			return buffer;
 		}
 
@@ -645,8 +645,8 @@ public class TimingTests8800 {
 			buffer[2]=(byte)writeAddress;
 			buffer[3]=(byte)(1);
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)command;
-			buffer[6]=(byte)data;
+			buffer[5]=command;
+			buffer[6]=data;
 			return buffer;
 		}
 		
@@ -665,9 +665,9 @@ public class TimingTests8800 {
 			buffer[2]=(byte)writeAddress;
 			buffer[3]=(byte)(2);
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)command;
-			buffer[6]=(byte)dataLsb;
-			buffer[7]=(byte)dataMsb;
+			buffer[5]=command;
+			buffer[6]=dataLsb;
+			buffer[7]=dataMsb;
 			return buffer;
 		}
 		
@@ -689,7 +689,7 @@ public class TimingTests8800 {
 			byteCount = dataString.length() + 1;
 			buffer[3]=(byte)(byteCount);
 			buffer[4]=(byte)(1);
-			buffer[5]=(byte)command;
+			buffer[5]=command;
 			buffer[6]=(byte)dataString.length();
 			byte[] dataBytes = dataString.getBytes();
 			for(int i = 0; i < dataString.length();i++){

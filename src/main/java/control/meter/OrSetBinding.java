@@ -43,7 +43,7 @@ private final List<Property<Boolean>> properties;
 		boolean b = false;
 		for(Property<Boolean> property : properties) {
 			// Each property must hold a non-null value, because the cast result is unboxed.
-			b = b || (Boolean)property.getValue();
+			b = b || property.getValue();
 		}
 		return b;
 	}

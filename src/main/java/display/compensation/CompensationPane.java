@@ -111,8 +111,8 @@ public class CompensationPane extends BorderPane
 
     	for(Iterator<Rail> iter = railList.iterator(); iter.hasNext();)    		
     	{
-        	rail = (Rail) iter.next();
-        	device = (Device) PowerSystem.getInstance().getDevices(rail).get(0);
+        	rail = iter.next();
+        	device = PowerSystem.getInstance().getDevices(rail).get(0);
     		if(device.nameProperty().get().contains("ISL6388") 
     				|| device.nameProperty().get().contains("ISL6398"))
     		{

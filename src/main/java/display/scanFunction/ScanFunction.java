@@ -422,7 +422,7 @@ public class ScanFunction extends BorderPane
 			public void changed(ObservableValue<? extends String> observable, String oldVal, String newVal) 
 			{
 				//Update end property
-				int newIndex = (int) parameterEnd.itemsProperty().get().indexOf(newVal);
+				int newIndex = parameterEnd.itemsProperty().get().indexOf(newVal);
 				endProperty.set(newIndex);
 			}
 		});

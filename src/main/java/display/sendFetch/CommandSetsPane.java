@@ -434,13 +434,13 @@ public class CommandSetsPane extends ScrollPane implements EventDispatchChain {
 				double			textFieldYLayout = textField.getBoundsInParent().getMaxY();
 				double			baseVal = paneYLayout + (textFieldYLayout + textField.getHeight() + 6);
 
-				Bounds			bounds = (Bounds) viewportBoundsProperty().get();
+				Bounds			bounds = viewportBoundsProperty().get();
 				// The viewport bounds are null before the first layout pass, so no scroll offset
 				// is applied then.
 				if (bounds == null) {
 					return baseVal;
 				}
-				double			totalDiff = vBox.getHeight() - ((Bounds) viewportBoundsProperty().get()).getHeight();
+				double			totalDiff = vBox.getHeight() - viewportBoundsProperty().get().getHeight();
 				double			offset = totalDiff * vvalueProperty().get();
 				return baseVal - offset;
 			} 

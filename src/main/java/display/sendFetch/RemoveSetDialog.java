@@ -76,7 +76,7 @@ public class RemoveSetDialog extends Stage {
     public void confirmLabel() {
         ComboBox<String> parameterBox = removeSetController.getComboBox();
         SingleSelectionModel<String> selectionModel = parameterBox.getSelectionModel();
-        String selectedLabel = (String) selectionModel.getSelectedItem();
+        String selectedLabel = selectionModel.getSelectedItem();
         commandSetsPane.removeCommandSet(selectedLabel);
         close();
     }

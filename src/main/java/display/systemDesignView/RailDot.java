@@ -336,7 +336,7 @@ public class RailDot extends Pane implements ITargetHighlighter {
     //drop from canvas rail, move source device to position
     AbstractDevice dropTargetDevice = null;
     int ix, iy;
-    AbstractDevice srcDevice = (AbstractDevice)mapManager.getDeviceMap().get(deviceName);
+    AbstractDevice srcDevice = mapManager.getDeviceMap().get(deviceName);
     assert srcDevice != null : "dragNdrop source device does not exist in deviceMap";
     AbstractDevice srcDeviceParent = srcDevice.parentDeviceProperty.get();
     if (srcDeviceParent != null) {

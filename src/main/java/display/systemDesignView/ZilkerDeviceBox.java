@@ -58,13 +58,13 @@ public class ZilkerDeviceBox extends RailDeviceBox {
 		
 		// The connector and each widget take the rail's reference phase, whose value must be a
 		// Phase.
-		enableButtonConnector = new EnableButtonConnector(enableButton, (Phase) rail.referencePhase().getValue());
-		enableButton.setPhase((Phase) rail.referencePhase().getValue());
+		enableButtonConnector = new EnableButtonConnector(enableButton, rail.referencePhase().getValue());
+		enableButton.setPhase(rail.referencePhase().getValue());
 		widgetsPane.getChildren().add(enableButton);		
 		
 		EnableStatusBox enableStatusBox = widgets.createEnableStatus();
 		enableStatusBox.relocate(7, 28);
-	    enableStatusBox.setPhase((Phase) rail.referencePhase().getValue());
+	    enableStatusBox.setPhase(rail.referencePhase().getValue());
 		// The status widgets are display-only.
 		enableStatusBox.setDisable(true);
 		widgetsPane.getChildren().add(enableStatusBox);

@@ -146,7 +146,7 @@ public class ZilkerPhaseDot extends PhaseDot implements ITargetHighlighter{
 	  
 	  private void resetPhaseDotColor(){
 		  // A null value throws when unboxed.
-		  if((Boolean)powerGoodParameter.valueProperty().getValue()){
+		  if(powerGoodParameter.valueProperty().getValue()){
 			    super.faultDotColor();
 	        }
 	        else{

@@ -76,7 +76,7 @@ public class ZilkerPhaseLabel extends PhaseLabel{
 	  private void resetPhaseLabelColor(){
 		  // A true value gives the fault style and false the OK style. A null value throws when
 		  // unboxed.
-		  if((Boolean)powerGoodParameter.valueProperty().getValue()){
+		  if(powerGoodParameter.valueProperty().getValue()){
 			    super.setPowerFaultStyle();
 	        }
 	        else{

@@ -42,7 +42,7 @@ public class CompensationBehavior6388 extends CompensationBehavior {
 			// the end.
 			if (writeProtectionValue.equals("Enable All") == false) bWriteProtected = true;
 			
-			boolean autoEnableValue = (Boolean) autoEnable.valueProperty().getValue();
+			boolean autoEnableValue = autoEnable.valueProperty().getValue();
 			
 			try {
 				
@@ -59,7 +59,7 @@ public class CompensationBehavior6388 extends CompensationBehavior {
 					autoEnable.write();
 					nPhase.read();
 					
-					String valueString = (String) nPhase.valueProperty().get();
+					String valueString = nPhase.valueProperty().get();
 					// Only the first character is parsed, so a value starting "4" gives 4.
 					valueString = valueString.substring(0,1);
 					int nMaxValue = Integer.valueOf(valueString);
@@ -75,7 +75,7 @@ public class CompensationBehavior6388 extends CompensationBehavior {
 					autoEnable.write();
 					nPhase.read();
 					
-					String valueString = (String) nPhase.valueProperty().get();
+					String valueString = nPhase.valueProperty().get();
 					valueString = valueString.substring(0,1);
 					int nMaxValue = Integer.valueOf(valueString);
 					nMaxProperty.set(nMaxValue);

@@ -71,7 +71,7 @@ public class ConfigSaveBehaviorNj extends ConfigSaveBehavior {
       }
       // Read back the three EEPROM access registers
       IntegerRegister addressReg = (IntegerRegister) device.getPhase(0).getRegister("EEP_ADDR_REG");
-      ((IntegerRegister) addressReg).read();
+      addressReg.read();
       BigIntegerRegister dataReg = (BigIntegerRegister) device.getPhase(0).getRegister("EEP_DATA_REG");
       dataReg.read();
       IntegerRegister activateReg = (IntegerRegister) device.getPhase(0).getRegister("EEP_ACTIVATE");

@@ -327,7 +327,7 @@ public class ConfigSaveBehaviorZilker extends ConfigSaveBehavior
       {
          BigIntegerRegister blankParams0 = (BigIntegerRegister) phase.getRegister("BLANK_PARAMS");
          blankParams0.read();
-         BigInteger blankParamsValue0 = ((BigIntegerRegister)blankParams0).valueProperty().getValue();
+         BigInteger blankParamsValue0 = blankParams0.valueProperty().getValue();
          
          List<Command> commands = new ArrayList<Command>(device.getCommands());
          Collections.sort(commands, Command.CODE_COMPARATOR);

@@ -33,7 +33,7 @@ public class InitBehavior8800 extends InitBehavior
 			
 			// The rail ID is the low five bits of the address, so 0x27 gives 7. The mask keeps
 			// even a negative byte within 0 to 31.
-			int railId = (int)(deviceAddress & 0x1F);
+			int railId = deviceAddress & 0x1F;
 			DiscreteParameter dp = (DiscreteParameter)register.getParameter("Rail ID");
 			dp.setValue(railId);
 			

@@ -34,7 +34,7 @@ public class InitBehaviorZilker extends InitBehavior
 			{
 				// The rail ID is the low five bits of the address, so 0x45 gives 5. The mask also
 				// keeps a negative byte within 0 to 31.
-				int railId = (int)(deviceAddress & 0x1F);
+				int railId = deviceAddress & 0x1F;
 				DiscreteParameter dp = (DiscreteParameter)register.getParameter("Rail ID");
 				dp.setValue(railId);
 			}

@@ -15,7 +15,7 @@ public class HexStringParameter extends Parameter<String> implements HumanReadab
     @Override
     public String getValue()
     {
-        return (String) this.valueProperty.getValue();
+        return this.valueProperty.getValue();
     }
 
     @Override

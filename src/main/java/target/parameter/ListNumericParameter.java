@@ -187,7 +187,7 @@ public class ListNumericParameter<T extends Number> extends Parameter<T> impleme
     @Override
     public Property<T> valueProperty()
     {
-        return (Property<T>) this.valueProperty;
+        return this.valueProperty;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TwoListNumericParameter<T extends Number> extends ListNumericParame
 		// A double property is viewed as Property<T> through a raw cast, so the stored value is a
 		// Double whatever T is.
 		Property<T> propertyT = (Property<T>) (Property) property;
-		this.setValueProperty((Property<T>)propertyT);
+		this.setValueProperty(propertyT);
 		this.falseList = falseList;
 		this.trueList = trueList;
 		this.listIndicator = listIndicator;

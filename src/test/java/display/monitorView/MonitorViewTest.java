@@ -128,7 +128,7 @@ public class MonitorViewTest
 		assertEquals("Margin High", chip(phase.getRegister("OPERATION").getParameter("Margin")));
 		// use PMBus and pin, read raw: a reset of the model would reach the chip through the box
 		Register<?> onOffConfig = phase.getRegister("ON_OFF_CONFIG");
-		assertEquals(0x0C, DspGroup.getHardwareAccess().read((byte)onOffConfig.getDeviceAddress(),
+		assertEquals(0x0C, DspGroup.getHardwareAccess().read(onOffConfig.getDeviceAddress(),
 			(byte)(short)onOffConfig.getCommand().getCode(), (byte)1)[0]);
 		assertEquals("Soft Off", chip(phase.getRegister("OPERATION").getParameter("Unit Enable")));
 		assertEquals("Off", chip(MonitorBus.rail("ISL6388").getReferencePhase().getRegister("OPERATION")

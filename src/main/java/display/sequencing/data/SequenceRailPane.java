@@ -76,7 +76,7 @@ public abstract class SequenceRailPane extends GridPane implements PhaseConnecta
         railText.textProperty().bind((ObservableValue) rail.nameProperty());
         initLayout();
         initListeners();
-        connect((Phase) rail.referencePhase().get());
+        connect(rail.referencePhase().get());
     }
 
 
@@ -248,7 +248,7 @@ public abstract class SequenceRailPane extends GridPane implements PhaseConnecta
         if (isTrackingSupported(phase)) {
             Register<?> register = phase.getRegister("TRACK_CONFIG");
             booleanParameter = (BooleanParameter)register.getParameter("Tracking Enable");
-            TargetConnector.connectCheckBox((BooleanParameter)booleanParameter, trackingCheckBox, false);
+            TargetConnector.connectCheckBox(booleanParameter, trackingCheckBox, false);
             trackingCheckBox.setDisable(false);
             setTrackingBoxes();
             // The SAG box is filled and connected only when the register has a "Ramp Behavior"
@@ -291,8 +291,8 @@ public abstract class SequenceRailPane extends GridPane implements PhaseConnecta
         disconnectDelayField(phase);
         disconnectDurationField(phase);
         if (isTrackingSupported(phase)) {
-            TargetConnector.disconnectCheckBox((BooleanParameter)booleanParameter, trackingCheckBox);
-            TargetConnector.disconnectChoiceBox((ListParameter)sagParameter, sagBox);
+            TargetConnector.disconnectCheckBox(booleanParameter, trackingCheckBox);
+            TargetConnector.disconnectChoiceBox(sagParameter, sagBox);
         }
         bConnected = false;
     }

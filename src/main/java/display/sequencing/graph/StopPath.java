@@ -233,9 +233,9 @@ public class StopPath extends SequencePath
      */
     private double getPgTime(double vout, double delayEnd, double durationEnd, double pgVoltage)
     {
-        double slope = (-vout) / ((double)durationEnd - (double)delayEnd);
+        double slope = (-vout) / (durationEnd - delayEnd);
 
         // y = mx + b
-        return ((double)pgVoltage - (double)vout) / slope + (double)delayEnd;
+        return (pgVoltage - vout) / slope + delayEnd;
     }
 }

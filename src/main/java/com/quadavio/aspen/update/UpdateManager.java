@@ -182,7 +182,7 @@ public class UpdateManager extends Application
                     popupNotifyNoUpdateDialog(stage, true);
                 } else if (Worker.State.SUCCEEDED == state) {
                     
-                    UpdateRetrievalResult result = (UpdateRetrievalResult)task.getValue();
+                    UpdateRetrievalResult result = task.getValue();
                     if(result == null) {
                         System.out.println("UpdateRetrievalTask succeeded, but result is null");                        
                         popupNotifyNoUpdateDialog(stage, true);
