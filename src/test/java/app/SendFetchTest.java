@@ -60,7 +60,7 @@ import system.Phase;
 import target.commandInstance.Register;
 
 /**
- * The command tool (jobs 20 and 21) on the device stand-in's ZL8800 at 0x20 (stubs/bus.txt),
+ * The command tool on the device stand-in's ZL8800 at 0x20 (stubs/bus.txt),
  * started the way the program starts it when Aspen_Properties.ini holds start_with_command_tool.
  */
 public class SendFetchTest {
@@ -114,7 +114,7 @@ public class SendFetchTest {
 		});
 	}
 
-	// ---- job 21 and the File > Command Tool pane
+	// ---- the command sets and the File > Command Tool pane
 
 	@Test
 	public void startWithCommandToolOpensTheToolAlone() {
@@ -155,7 +155,7 @@ public class SendFetchTest {
 		assertEquals("Board A", name);
 	}
 
-	// ---- job 20: command line
+	// ---- command line
 
 	@Test
 	public void commandLineReadsAndWritesTheChip() throws Exception {
@@ -212,7 +212,7 @@ public class SendFetchTest {
 		});
 	}
 
-	// ---- job 20: command panes
+	// ---- command panes
 
 	@Test
 	public void nameFieldShowsMatchesAndReadSends() throws Exception {

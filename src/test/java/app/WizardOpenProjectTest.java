@@ -32,7 +32,7 @@ import javafx.stage.Window;
 import org.junit.Test;
 
 /**
- * Job 5: the wizard's Open Project + Start opens the chosen project with its devices, rails and
+ * The wizard's Open Project + Start opens the chosen project with its devices, rails and
  * docking layout, and the project keeps its home and name as after File > Open.
  */
 public class WizardOpenProjectTest

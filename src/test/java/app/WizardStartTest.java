@@ -25,7 +25,7 @@ import javafx.stage.Stage;
 import org.junit.Test;
 
 /**
- * Job 1: the start-up wizard opens with its icon and title and scans at once; with no dongle the
+ * The start-up wizard opens with its icon and title and scans at once; with no dongle the
  * scan finds nothing and leaves Scan Again enabled.
  */
 public class WizardStartTest

@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 10: a tab torn off a docking pane floats in its own window, docks back onto a tab pane and
+ * A tab torn off a docking pane floats in its own window, docks back onto a tab pane and
  * splits the pane when dropped on an edge; a tab docked into an empty group fills it; a floating
  * window restored from a perspective and closed with its close button leaves the registry; a
  * drag over a docking pane's right edge counts as inside the application, so the drag window

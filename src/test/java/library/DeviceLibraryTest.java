@@ -32,7 +32,7 @@ public class DeviceLibraryTest {
     }
 
     /**
-     * Jobs 2, 3, 7, 11: every device type of the Part Library is built through DeviceLibrary and
+     * Every device type of the Part Library is built through DeviceLibrary and
      * becomes a rail through PowerSystem, as a drop from the Part Library does.
      */
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 2: a scan of the shipped bus (stubs/bus.txt) through the program's MessageCenter finds each
+ * A scan of the shipped bus (stubs/bus.txt) through the program's MessageCenter finds each
  * chip on it, by the id it reads at 0xAD (and 0xAE for the ISL6388), and nothing else.
  */
 public class DeviceDiscoveryTest

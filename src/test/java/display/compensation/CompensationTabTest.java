@@ -30,7 +30,7 @@ import system.Phase;
 import system.Rail;
 
 /**
- * Job 14 on the stand-in bus: for the ISL6388 rail the Compensation tab draws gain and phase from
+ * On the stand-in bus, for the ISL6388 rail the Compensation tab draws gain and phase from
  * the network values, and Send writes the network to the chip. Then the Max N field, which edits
  * the chip's phase count that N follows.
  */

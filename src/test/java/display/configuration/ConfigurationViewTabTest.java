@@ -27,7 +27,7 @@ import org.junit.Test;
 import system.Rail;
 
 /**
- * Job 16: the Configuration View's tree opens a pane for each of its items. No chip on the
+ * The Configuration View's tree opens a pane for each of its items. No chip on the
  * stand-in bus is the view's target type, so every item shows the "Not Available" placeholder;
  * for a target the items build their own panes, which must load their style sheets and font.
  */

@@ -30,7 +30,7 @@ import system.Device;
 import system.PowerSystem;
 
 /**
- * Job 22: File > Export Production Hex turns a saved project's device configuration files into
+ * File > Export Production Hex turns a saved project's device configuration files into
  * hex files.
  */
 public class ExportHexTest

@@ -43,7 +43,7 @@ import system.Rail;
 import target.commandInstance.Register;
 
 /**
- * Job 11 of jobs.md, the Monitor View tab, on the device stand-in's bus (see MonitorBus).
+ * The Monitor View tab on the device stand-in's bus (see MonitorBus).
  */
 public class MonitorViewTest
 {

@@ -38,7 +38,7 @@ import system.PowerSystem;
 import target.commandInstance.Trigger;
 
 /**
- * Job 17: the Nvm Tool tab's Store, Restore and Checksum against the device stand-in.
+ * The Nvm Tool tab's Store, Restore and Checksum against the device stand-in.
  */
 public class NvmToolTest
 {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import target.parameter.Parameter;
 
 /**
- * Job 15 on the stand-in bus: the Scan Function tab steps the chosen compensation parameter of the
+ * On the stand-in bus, the Scan Function tab steps the chosen compensation parameter of the
  * first rail with compensation through its values with Next and Back, writing each to the chip.
  */
 public class ScanFunctionTabTest

@@ -31,7 +31,7 @@ import system.Rail;
 import target.commandInstance.Register;
 
 /**
- * Job 12 of jobs.md, the Fault Status tab, on the device stand-in's bus (see MonitorBus), and the
+ * The Fault Status tab on the device stand-in's bus (see MonitorBus), and the
  * joins it rests on.
  */
 public class FaultStatusTest

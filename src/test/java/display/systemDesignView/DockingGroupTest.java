@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 10: View > New Docking Group adds a named group as a tab of the main window and an item of
+ * View > New Docking Group adds a named group as a tab of the main window and an item of
  * View > Docking Group Views; an empty name is a harmless mistake.
  */
 public class DockingGroupTest

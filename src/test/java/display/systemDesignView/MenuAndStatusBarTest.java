@@ -23,7 +23,7 @@ import javafx.stage.Window;
 import org.junit.Test;
 
 /**
- * Job 23: Option > Polling, Help > About and the status bar's ARA button.
+ * Option > Polling, Help > About and the status bar's ARA button.
  */
 public class MenuAndStatusBarTest
 {

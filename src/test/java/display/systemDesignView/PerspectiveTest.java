@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 9: the layout is exported and imported (File > Perspective Setting), File > Perspective
+ * The layout is exported and imported (File > Perspective Setting), File > Perspective
  * Setting > Default resets it, and a first start without a saved session shows the default
  * layout.
  */

@@ -25,7 +25,7 @@ import system.PowerSystem;
 import system.Rail;
 
 /**
- * Job 7: editing the power map. The drops go through the drop targets' own proceedDrop, which the
+ * Editing the power map. The drops go through the drop targets' own proceedDrop, which the
  * map pane's and the dots' drop handlers call with the drag source and the dragboard string (a
  * JavaFX Dragboard cannot be built outside a real drag gesture).
  */

@@ -34,7 +34,7 @@ import system.behavior.SequencingGroupBehavior;
 import target.parameter.Parameter;
 
 /**
- * Job 13 on the stand-in bus: the Sequencing tab orders the rails, writes TON_DELAY and TON_RISE
+ * On the stand-in bus, the Sequencing tab orders the rails, writes TON_DELAY and TON_RISE
  * from the fields and from dragging a graph handle, and tracking writes TRACK_CONFIG. Then the
  * rule that a row follows a new reference phase of its rail.
  */
