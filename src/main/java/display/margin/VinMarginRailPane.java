@@ -95,7 +95,7 @@ public class VinMarginRailPane extends MarginPane<Rail>
 		row0.setMinHeight(90);
 		row0.setVgrow(Priority.ALWAYS);
 		
-		RowConstraints row1 = new RowConstraints(120);
+		RowConstraints row1 = new RowConstraints(METER_HEIGHT);
 		row1.setVgrow(Priority.NEVER);
 
 		centerGrid.getRowConstraints().addAll(row0, row1);
@@ -105,7 +105,7 @@ public class VinMarginRailPane extends MarginPane<Rail>
 		col0.setHgrow(Priority.ALWAYS);
 		
 		// Column 0 absorbs spare width while column 1 keeps 290 for the meter.
-		ColumnConstraints col1 = new ColumnConstraints(290);
+		ColumnConstraints col1 = new ColumnConstraints(METER_WIDTH);
 		col1.setHgrow(Priority.NEVER);
 
 		centerGrid.getColumnConstraints().addAll(col0, col1);

@@ -85,13 +85,13 @@ public class VoutMarginRailPane extends MarginPane<Rail>
 		row0.setVgrow(Priority.ALWAYS);
 		// The single-size constructors fix the height here and the width of col1 at 290. Only row
 		// 0 and column 0 absorb resizing.
-		RowConstraints row1 = new RowConstraints(120);
+		RowConstraints row1 = new RowConstraints(METER_HEIGHT);
 		row1.setVgrow(Priority.NEVER);
 		centerGrid.getRowConstraints().addAll(row0, row1);
 
 		ColumnConstraints col0 = new ColumnConstraints();
 		col0.setHgrow(Priority.ALWAYS);
-		ColumnConstraints col1 = new ColumnConstraints(290);
+		ColumnConstraints col1 = new ColumnConstraints(METER_WIDTH);
 		col1.setHgrow(Priority.NEVER);
 		centerGrid.getColumnConstraints().addAll(col0, col1);
 
