@@ -494,8 +494,7 @@ public class LargeWidgets extends Widgets {
 			this.temperaturesPane = new TemperaturesPane2(
 					(LinearMeter) this.createExternalTemperatureRangeDisplay(),
 					(LinearMeter) this.createInternalTemperatureRangeDisplay());
-			// This width matches VU_METER_WIDTH.
-			this.temperaturesPane.setPrefSize(147, 58.0);
+			this.temperaturesPane.setPrefSize(VU_METER_WIDTH, 58.0);
 			BooleanBinding intOrExt = Bindings.or(
 					this.monitorConfig.filterNodeVisibilityMap.get(FilterType.INT_TEMP_READ),
 					this.monitorConfig.filterNodeVisibilityMap.get(FilterType.EXT_TEMP_READ));
