@@ -88,9 +88,7 @@ public abstract class SmallMonitorPane extends HBox implements MonitorPane {
     {
         // Hands back the config's binding itself, so every pane built on the same config shares
         // it.
-        BooleanBinding orBinding = monitorConfig.getSmallViewStatusPaneBinding();
-
-        return orBinding;
+        return monitorConfig.getSmallViewStatusPaneBinding();
     }
 
     @Override
