@@ -131,8 +131,8 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
      */
     private HashMap<String, Register<?>> registerMap = new HashMap<>();
 
-    private ChangeListener<String> powerGoodChangeListener;
-    private ListParameter powerGoodParameter;
+    private ChangeListener<String> unitEnableChangeListener;
+    private ListParameter unitEnableParameter;
 
     private final SimpleObjectProperty<Rail> rail;
     private final Widgets widgets;
@@ -159,18 +159,18 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
 
         // Mirror the "Unit Enable" parameter of OPERATION in the enable status toggle.
         enableButtonConnector = new EnableButtonConnector(widgets.getEnableButton(), rail.referencePhase().getValue(), "On","Off");
-        final ToggleButton powerGoodBox = widgets.getEnableStatus();
+        final ToggleButton enableStatusBox = widgets.getEnableStatus();
         // The "Unit Enable" parameter of the OPERATION register must be a ListParameter; its
         // string value drives the toggle.
-        Register<?> statusWordRegister = rail.referencePhase().get().getRegister("OPERATION");
-        powerGoodParameter = (ListParameter) statusWordRegister.getParameter("Unit Enable");
-        powerGoodChangeListener = new ChangeListener<String>() { // "On" selects the toggle, "Off" deselects it; any other value trips an assertion.
+        Register<?> operationRegister = rail.referencePhase().get().getRegister("OPERATION");
+        unitEnableParameter = (ListParameter) operationRegister.getParameter("Unit Enable");
+        unitEnableChangeListener = new ChangeListener<String>() { // "On" selects the toggle, "Off" deselects it; any other value trips an assertion.
             public void changed(ObservableValue<? extends String> observable, String oldValue, String newValue) {
                 if (newValue.equals("On")) {
-                    powerGoodBox.selectedProperty().set(true);
+                    enableStatusBox.selectedProperty().set(true);
                 }
                 else if (newValue.equals("Off")) {
-                    powerGoodBox.selectedProperty().set(false);
+                    enableStatusBox.selectedProperty().set(false);
                 }
                 else { //other state, probably during change
                     // assert only acts when assertions are enabled; otherwise any other value
@@ -179,9 +179,9 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
                 }
             }
         };
-        powerGoodParameter.valueProperty().addListener(powerGoodChangeListener);
+        unitEnableParameter.valueProperty().addListener(unitEnableChangeListener);
         // The toggle starts from the current value; the listener follows its changes.
-        powerGoodBox.selectedProperty().set(powerGoodParameter.getValue().equals("On"));
+        enableStatusBox.selectedProperty().set(unitEnableParameter.getValue().equals("On"));
 
 
         // initMeters depends on identifications from the various specific Widgets subclasses
@@ -948,7 +948,7 @@ public class ComputingRailMonitorConnection implements RailMonitorConnection, Co
         }
 
         // This listener is added only in the constructor; connect() does not add it back.
-        powerGoodParameter.valueProperty().removeListener(powerGoodChangeListener);
+        unitEnableParameter.valueProperty().removeListener(unitEnableChangeListener);
 
         disconnectNPhaseLabel();
         disconnectCpuPowerState();
