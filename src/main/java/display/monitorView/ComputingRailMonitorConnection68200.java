@@ -586,17 +586,17 @@ public class ComputingRailMonitorConnection68200 implements RailMonitorConnectio
 	 * initial text. It reads the "Off" bit from the rail's current reference phase. "Off" true
 	 * shows "Enable"; false shows "Disable".
 	 */
-	private InvalidationListener busResponseListener = 
+	private InvalidationListener offListener = 
 			new InvalidationListener()
 			{
 				@Override
 				public void invalidated(Observable arg0)
 				{
 					// Update the button text.
-					Register<?> onOffRegister = rail.get().getReferencePhase().getRegister("STATUS_BYTE");
+					Register<?> statusByteRegister = rail.get().getReferencePhase().getRegister("STATUS_BYTE");
 					
-					BooleanParameter busResponseParameter = (BooleanParameter)onOffRegister.getParameter("Off");
-					boolean off = busResponseParameter.getValue();
+					BooleanParameter offParameter = (BooleanParameter)statusByteRegister.getParameter("Off");
+					boolean off = offParameter.getValue();
 
 					widgets.getEnableButton().setText(off ? "Enable" : "Disable");
 				}
@@ -662,13 +662,13 @@ public class ComputingRailMonitorConnection68200 implements RailMonitorConnectio
 		if (widgets.getEnableButton() != null)
 		{
 			// Monitor button text and change based on the STATUS_BYTE "Off" bit
-			Register<?> onOffRegister = phase.getRegister("STATUS_BYTE");
-			BooleanParameter busResponseParameter = (BooleanParameter)onOffRegister.getParameter("Off");
+			Register<?> statusByteRegister = phase.getRegister("STATUS_BYTE");
+			BooleanParameter offParameter = (BooleanParameter)statusByteRegister.getParameter("Off");
 			// The listener is attached before the manual update below, so no change that happens
 			// after the initial read is missed.
-			busResponseParameter.valueProperty().addListener(busResponseListener);
+			offParameter.valueProperty().addListener(offListener);
 			// Update the initial state manually.
-			busResponseListener.invalidated(null);
+			offListener.invalidated(null);
 		}
 		
 		if (widgets.getEnableStatus() != null)
@@ -768,9 +768,9 @@ public class ComputingRailMonitorConnection68200 implements RailMonitorConnectio
 		if (widgets.getEnableButton() != null)
 		{
 			// Stop monitoring button text
-			Register<?> onOffRegister = connectedPhase.getRegister("STATUS_BYTE");
-			BooleanParameter busResponseParameter = (BooleanParameter)onOffRegister.getParameter("Off");
-			busResponseParameter.valueProperty().removeListener(busResponseListener);
+			Register<?> statusByteRegister = connectedPhase.getRegister("STATUS_BYTE");
+			BooleanParameter offParameter = (BooleanParameter)statusByteRegister.getParameter("Off");
+			offParameter.valueProperty().removeListener(offListener);
 		}
 		
 		Register<?> voutRegister = connectedPhase.getRegister("VOUT_COMMAND");
