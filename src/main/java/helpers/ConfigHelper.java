@@ -38,7 +38,6 @@ public class ConfigHelper {
 					remainder = (remainder << 1);
 			}
 		}
-		byte crc = (byte) (remainder & 0xFF);
-		return crc;
+		return (byte) (remainder & 0xFF);
 	}
 }

@@ -24,8 +24,7 @@ public class FileHelper {
 	public static File getDdfDirectory() {
 		File topDirectory = FileHelper.getTopDirectory();
 		// The DDF subfolder is not created here.
-		File ddfDirectory = new File(topDirectory, "DDF");
-		return ddfDirectory;
+		return new File(topDirectory, "DDF");
 	}
 	
 }
