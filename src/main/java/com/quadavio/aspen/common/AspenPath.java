@@ -27,13 +27,11 @@ public class AspenPath {
 
   public static File getDdfDirectory() {
     File topDirectory = getTopDirectory();
-    File ddfDirectory = new File(topDirectory, "DDF");
-    return ddfDirectory;
+    return new File(topDirectory, "DDF");
   }
 
   public static File getUserDir() {
-    File userDirectory = new File(System.getProperty("user.dir"));
-    return userDirectory;
+    return new File(System.getProperty("user.dir"));
   }
 
   public static File getDevicesDir() {
@@ -71,8 +69,7 @@ public class AspenPath {
 
   public static File getUpdateManagerFile() {
     File userDirectory = getExecutableDir();
-    File path = new File(userDirectory, "UpdateManager.exe");
-    return path;
+    return new File(userDirectory, "UpdateManager.exe");
   }
 
 }
