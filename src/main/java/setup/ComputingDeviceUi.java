@@ -52,8 +52,7 @@ public class ComputingDeviceUi implements DeviceUi
     @Override
     public DeviceBox createDeviceBox(AbstractDevice device) {
         // The device must be a RailDevice, or the cast throws ClassCastException.
-        ComputingDeviceBox computingDeviceBox = new ComputingDeviceBox((RailDevice) device);
-        return computingDeviceBox;
+        return new ComputingDeviceBox((RailDevice) device);
     }
 
     @Override

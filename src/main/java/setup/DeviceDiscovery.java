@@ -222,9 +222,7 @@ public class DeviceDiscovery
         commandStruct.code = commandCode;
         commandStruct.sendWhileEnabled = true;
         commandStruct.transferType = transferType;
-        Command command = new Command( commandStruct );
-
-        return command;
+        return new Command( commandStruct );
     }
 
     /**
@@ -257,8 +255,7 @@ public class DeviceDiscovery
             // occurrence, not only the first.
             if ( deviceId.toString().contains( "ZL2008E0" ) )
             {
-                String id = deviceId.toString().replace( "ZL2008E0", "ZL2008E-" );
-                return  id;
+                return deviceId.toString().replace( "ZL2008E0", "ZL2008E-" );
             }
             else
             {

@@ -45,41 +45,36 @@ public class DpmDeviceUi implements DeviceUi {
      */
     @Override public DeviceBox createDeviceBox (AbstractDevice device) {
         // Throws ClassCastException if device is not a RailDevice.
-        DeviceBox deviceBox = new DpmDeviceBox((RailDevice) device);
-        return deviceBox;
+        return new DpmDeviceBox((RailDevice) device);
     }
 
 
     @Override public MonitorPane createVerticalMonitorPane(MonitorConfig monitorConfig,
             boolean usePhaseOpener, String... specialDeviceTypes) {
         // specialDeviceTypes is ignored; every Dpm monitor pane is built the same way.
-        MonitorPane vertMonitor = new DpmVerticalMonitorPane(
+        return new DpmVerticalMonitorPane(
                 monitorConfig, usePhaseOpener) ;
-        return vertMonitor ;
     }
 
 
     @Override public MonitorPane createHorizontalMonitorPane(MonitorConfig monitorConfig,
             boolean usePhaseOpener, String... specialDeviceTypes) {
-        MonitorPane horizMonitor = new DpmHorizontalMonitorPane(monitorConfig,
+        return new DpmHorizontalMonitorPane(monitorConfig,
                 usePhaseOpener) ;
-        return horizMonitor ;
     }
 
 
     @Override public MonitorPane createSmallMonitorPane(MonitorConfig monitorConfig,
             boolean usePhaseOpener, String... specialDeviceTypes) {
-        MonitorPane smallMonitor = new DpmSmallMonitorPane(monitorConfig,
+        return new DpmSmallMonitorPane(monitorConfig,
                 usePhaseOpener) ;
-        return smallMonitor;
     }
 
 
     @Override public MonitorPane createSingleMonitorPane(MonitorConfig monitorConfig,
             String... specialDeviceTypes) {
         // The single pane takes no phase opener, unlike the other three layouts.
-        MonitorPane singleMonitor = new DpmSingleMonitorPane (monitorConfig) ;
-        return singleMonitor ;
+        return new DpmSingleMonitorPane (monitorConfig) ;
     }
 
 
@@ -134,22 +129,19 @@ public class DpmDeviceUi implements DeviceUi {
 
     @Override public RailMonitorConnection createRailMonitorConnection (Rail rail,
             Widgets widgets) {
-        RailMonitorConnection monConnection = new DpmRailMonitorConnection (rail, 
+        return new DpmRailMonitorConnection (rail, 
                 widgets) ;
-        return monConnection;
     }
 
 
     @Override public RailConnectable createFaultStatusRailPane(String deviceType) {
         // deviceType is ignored here, because both Dpm parts share one fault status pane.
-        RailConnectable faultStatusRailPane = new DpmFaultStatusRailPane() ;
-        return faultStatusRailPane ;
+        return new DpmFaultStatusRailPane() ;
     }
 
 
     @Override public PhaseConnectable createFaultStatusPhasePane() {
-        PhaseConnectable phasePane = new DpmFaultStatusPhasePane() ;
-        return phasePane;
+        return new DpmFaultStatusPhasePane() ;
     }
     
 

@@ -109,8 +109,7 @@ public class HardwareProfile {
     
     private File getFile() {
         File directory = FileHelper.getTopDirectory() ;
-        File profileFile = new File (directory, "HardwareProfile.txt") ;
-        return profileFile ;
+        return new File (directory, "HardwareProfile.txt") ;
     }
     
     

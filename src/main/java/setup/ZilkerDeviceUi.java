@@ -48,41 +48,36 @@ public class ZilkerDeviceUi implements DeviceUi {
      */
     @Override public DeviceBox createDeviceBox (AbstractDevice device) {
         // Throws ClassCastException if device is not a RailDevice.
-        DeviceBox deviceBox = new ZilkerDeviceBox((RailDevice) device);
-        return deviceBox;
+        return new ZilkerDeviceBox((RailDevice) device);
     }
 
 
     @Override public MonitorPane createVerticalMonitorPane(MonitorConfig monitorConfig,
             boolean usePhaseOpener, String... specialDeviceTypes) {
         // specialDeviceTypes is ignored; only monitorConfig and usePhaseOpener shape the pane.
-        MonitorPane vertMonitor = new ZilkerVerticalMonitorPane(
+        return new ZilkerVerticalMonitorPane(
                 monitorConfig, usePhaseOpener) ;
-        return vertMonitor ;
     }
 
 
     @Override public MonitorPane createHorizontalMonitorPane(MonitorConfig monitorConfig,
             boolean usePhaseOpener, String... specialDeviceTypes) {
-        MonitorPane horizMonitor = new ZilkerHorizontalMonitorPane(monitorConfig,
+        return new ZilkerHorizontalMonitorPane(monitorConfig,
                 usePhaseOpener) ;
-        return horizMonitor ;
     }
 
 
     @Override public MonitorPane createSmallMonitorPane(MonitorConfig monitorConfig,
             boolean usePhaseOpener, String... specialDeviceTypes) {
-        MonitorPane smallMonitor = new ZilkerSmallMonitorPane(monitorConfig,
+        return new ZilkerSmallMonitorPane(monitorConfig,
                 usePhaseOpener) ;
-        return smallMonitor;
     }
 
 
     @Override public MonitorPane createSingleMonitorPane(MonitorConfig monitorConfig,
             String... specialDeviceTypes) {
         // The single pane takes no phase opener, unlike the other three layouts.
-        MonitorPane singleMonitor = new ZilkerSingleMonitorPane (monitorConfig) ;
-        return singleMonitor ;
+        return new ZilkerSingleMonitorPane (monitorConfig) ;
     }
 
 
@@ -125,31 +120,27 @@ public class ZilkerDeviceUi implements DeviceUi {
     @Override public Connection createPhaseMonitorConnection (Phase phase,
             Widgets widgets) {
         // Unlike the Dpm family, Zilker parts get a per-phase monitor connection.
-        Connection monConnection = new ZilkerPhaseMonitorConnection (phase, 
+        return new ZilkerPhaseMonitorConnection (phase, 
                 widgets) ;
-        return monConnection;
     }
 
 
     @Override public RailMonitorConnection createRailMonitorConnection (Rail rail,
             Widgets widgets) {
-        RailMonitorConnection monConnection = new ZilkerRailMonitorConnection (rail, 
+        return new ZilkerRailMonitorConnection (rail, 
                 widgets) ;
-        return monConnection;
     }
 
 
     @Override public RailConnectable createFaultStatusRailPane(String deviceType) {
         // deviceType is passed through, so the rail pane is built for the specific part; the Dpm
         // version ignores it.
-        RailConnectable faultStatusRailPane = new ZilkerFaultStatusRailPane(deviceType) ;
-        return faultStatusRailPane ;
+        return new ZilkerFaultStatusRailPane(deviceType) ;
     }
 
 
     @Override public PhaseConnectable createFaultStatusPhasePane() {
-        PhaseConnectable phasePane = new ZilkerFaultStatusPhasePane() ;
-        return phasePane;
+        return new ZilkerFaultStatusPhasePane() ;
     }
     
     /**
