@@ -223,10 +223,7 @@ public class ApplicationManager extends Application
 	protected ScannedDevice scan(byte address)
 	{
 		boolean includeLegacyScan = properties.includeLegacyScan();
-		ScannedDevice scannedDevice =
-			DeviceDiscovery.scan(address, includeLegacyScan);
-		
-		return scannedDevice;
+		return DeviceDiscovery.scan(address, includeLegacyScan);
 	}
 	
 	public void initCommunication()

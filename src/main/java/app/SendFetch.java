@@ -1032,8 +1032,7 @@ public class SendFetch extends BorderPane implements InvalidationListener, IDisp
 			String addressString = strings[1];
 			if (addressString.contains((PHASE_SYMBOL_MODEL)))
 				addressString = addressString.split(PHASE_SYMBOL_MODEL)[0];
-			byte deviceAddress = (byte) Integer.parseInt(addressString, 16);
-			return deviceAddress;
+			return (byte) Integer.parseInt(addressString, 16);
 		}
 		
 		/**

@@ -433,8 +433,7 @@ public class WizardPane extends BorderPane {
 	private File getProjectFile(final String projectName) {
 	
 		File projectDir = new File(projectsDirectory, projectName);
-		File projectFile = new File(projectDir, projectName+".xml");
-		return projectFile;
+		return new File(projectDir, projectName+".xml");
 	}
 	
 	private void performScan() {

@@ -249,8 +249,7 @@ public class LoadProjectDialog extends VBox
 	private File getProjectFile(String projectName)
 	{
 		File projectDir = new File(projectsDirectory, projectName);
-		File projectFile = new File(projectDir, projectName + ".xml");
-		return projectFile; 
+		return new File(projectDir, projectName + ".xml"); 
 	}
 	
 	
