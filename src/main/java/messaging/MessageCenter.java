@@ -226,10 +226,7 @@ public class MessageCenter implements HardwareAccess {
 
     @Override
     public HashMap<Byte, String> scan() {
-        HashMap<Byte, String> scannedDevices = new HashMap<>();
-        // The first map is replaced by whatever scan returns.
-        scannedDevices = parameterCommunication.scan();
-        return scannedDevices;
+        return parameterCommunication.scan();
     }
 
 

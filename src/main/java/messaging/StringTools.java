@@ -145,8 +145,7 @@ public class StringTools {
 		// radix - 1 is a single base-36 digit only for radix 2 to 36; beyond that only the first
 		// character is kept.
 		String maxRadixString = Integer.toString(radix - 1, 36);
-		char maxRadixChar = maxRadixString.charAt(0);
-		return maxRadixChar;
+		return maxRadixString.charAt(0);
 	}
 
 	/**
