@@ -21,7 +21,6 @@ public class UpdateRetrievalService extends Service<UpdateRetrievalResult> {
 	}
 	@Override
 	protected Task<UpdateRetrievalResult> createTask() {
-		Task<UpdateRetrievalResult> result = new UpdateRetrievalTask(userVersion, releaseType);
-		return result;
+		return new UpdateRetrievalTask(userVersion, releaseType);
 	}
 }

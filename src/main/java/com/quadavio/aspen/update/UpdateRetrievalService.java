@@ -22,8 +22,7 @@ public class UpdateRetrievalService extends Service<UpdateRetrievalResult>{
      */
     @Override
     protected Task<UpdateRetrievalResult> createTask() {
-        Task <UpdateRetrievalResult> task = new UpdateRetrievalTask(userVersion, releaseType);
-        return (task);
+        return new UpdateRetrievalTask(userVersion, releaseType);
     }
     
     
