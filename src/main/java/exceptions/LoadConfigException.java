@@ -18,13 +18,12 @@ public class LoadConfigException extends Exception {
     public String toString() {
         // For example, line 12 of "a.cfg" gives "Config load fail at line 12 in file a.cfg.
         // Config load stopped."
-        String error = new StringBuilder()
+        return new StringBuilder()
             .append("Config load fail at line ")
             .append(lineNumber)
             .append(" in file ")
             .append(fileName)
             .append(".  Config load stopped.")
             .toString();
-        return error;
     }
 }
