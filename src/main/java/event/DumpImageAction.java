@@ -212,8 +212,6 @@ public class DumpImageAction implements EventHandler<ActionEvent> {
     commandStruct.dmaParameterLength = length;
     commandStruct.factoryValue = "0x0";
 
-    Command command = new Command(commandStruct);
-
-    return command;
+    return new Command(commandStruct);
   }
 }
