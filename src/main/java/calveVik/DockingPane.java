@@ -1355,8 +1355,7 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
     protected Pane getTabContentPane(Tab tab)
     {
         ScrollPane scrollPane = (ScrollPane)tab.getContent();
-        Pane pane = (Pane)scrollPane.getContent();
-        return pane;
+        return (Pane)scrollPane.getContent();
     }
 
 
@@ -1922,8 +1921,7 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
         // Strips the package: "display.sequencing.SequencePane" gives "SequencePane"; a name with
         // no dot is returned whole.
         int index = fullName.lastIndexOf(".");
-        String shortName = fullName.substring(index + 1);
-        return shortName;
+        return fullName.substring(index + 1);
     }
 
     protected TabPane rebuildTabPane(DockingPaneTemplate parentTemplate, TabPaneElement tabPaneElement)
