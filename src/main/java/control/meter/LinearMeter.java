@@ -361,8 +361,7 @@ public class LinearMeter extends StackPane implements RangeDisplay {
     	// Equal min and max would divide by zero; every value then maps to the left edge.
     	if(valRange==0)
     		return 0;
-    	double ret = (val.get() - valMin.get()) / valRange * ptRange + ptMin;
-    	return ret;
+    	return (val.get() - valMin.get()) / valRange * ptRange + ptMin;
     }
     
     // find the fgnd color depending on the current value
