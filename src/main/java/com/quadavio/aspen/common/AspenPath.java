@@ -68,8 +68,8 @@ public class AspenPath {
   }
 
   public static File getUpdateManagerFile() {
-    File userDirectory = getExecutableDir();
-    return new File(userDirectory, "UpdateManager.exe");
+    File exeDir = getExecutableDir();
+    return new File(exeDir, "UpdateManager.exe");
   }
 
 }
