@@ -522,16 +522,14 @@ public class PowerMapPane extends ScrollPane{
 		assert railDot != null : "getRailDotDistance() railDot is null";
 
 		Point2D dotPos = railDot.getOwnerWire().getRailDotPosInMap();
-		double distance = mousePos.distance(dotPos);
-		return distance;
+		return mousePos.distance(dotPos);
 	}
 
 	private double getDonutPhaseDotDistance(DonutPhaseDot dot, Point2D mousePos) {
 		assert (dot != null) : "getDonutPhaseDotDistance() input dot is null";
 
 		Point2D dotPos = dot.getOwnerDevice().getDonutPhaseDotPosInMap();
-		double distance = mousePos.distance(dotPos);
-		return distance;
+		return mousePos.distance(dotPos);
 	}
 
 	/**

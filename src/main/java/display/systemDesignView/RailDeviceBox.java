@@ -566,8 +566,7 @@ public abstract class RailDeviceBox extends DeviceBox implements PhaseConnectabl
 	protected Bounds getDonutPhaseDotBoundsInDevice() {
 		Bounds shareEdgeBounds = shareEdgeBox.getBoundsInParent();
 		Bounds donutBounds = donutPhaseDot.getBoundsInParent();
-		Bounds bounds = new BoundingBox(shareEdgeBounds.getMinX() + donutBounds.getMinX(), shareEdgeBounds.getMinY() + donutBounds.getMinY(), donutBounds.getWidth(), donutBounds.getHeight());
-		return bounds;
+		return new BoundingBox(shareEdgeBounds.getMinX() + donutBounds.getMinX(), shareEdgeBounds.getMinY() + donutBounds.getMinY(), donutBounds.getWidth(), donutBounds.getHeight());
 	}
 
 	protected DonutPhaseDot getDonutPhaseDot() {

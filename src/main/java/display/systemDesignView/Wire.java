@@ -84,8 +84,7 @@ public abstract class Wire extends Pane{
 		double x = wireBounds.getMinX() + railDotBounds.getMinX() + railDotBounds.getWidth()/2;    //a.x+a1.x+a1.width/2=a2.x
 		double y = wireBounds.getMinY() + railDotBounds.getMinY() + railDotBounds.getHeight()/2;   //a.y+a1.y+a1.height/2=a2.y
 		
-		Point2D point = new Point2D(x, y);
-		return point;
+		return new Point2D(x, y);
 	}
 	
 
