@@ -263,22 +263,19 @@ public class LogarithmicPlotBackground extends Pane
 
 	private double frequencyToXLayout(final double frequency)
 	{
-		double xLayout = (log2(1 + frequency) - log2of1plusMinFrequency) / (log2of1plusMaxFrequency - log2of1plusMinFrequency) * widthProperty().get();
-		return xLayout;
+		return (log2(1 + frequency) - log2of1plusMinFrequency) / (log2of1plusMaxFrequency - log2of1plusMinFrequency) * widthProperty().get();
 	}
 
 	private double gainToYLayout(final double gain)
 	{
 		// With a gain range of -40..20, gain 0 has fraction 40/60, so y is a third of the height
 		// from the top. Gains outside the range land outside the pane.
-		double yLayout = (1 - (gain - minGain) / (maxGain - minGain)) * heightProperty().get();
-		return yLayout;
+		return (1 - (gain - minGain) / (maxGain - minGain)) * heightProperty().get();
 	}
 
 	private double phaseToYLayout(final double phase)
 	{
-		double yLayout = (1 - (phase - minPhase) / (maxPhase - minPhase)) * heightProperty().get();
-		return yLayout;
+		return (1 - (phase - minPhase) / (maxPhase - minPhase)) * heightProperty().get();
 	}
 
 	/**
@@ -423,8 +420,7 @@ public class LogarithmicPlotBackground extends Pane
 		protected double computeValue()
 		{
 			// Inverse of gainToYLayout: y = 0 gives maxGain and y = height gives minGain.
-			final double yValue = minGain + (1 - yLayout / heightProperty().get()) * (maxGain - minGain);
-			return yValue;
+			return minGain + (1 - yLayout / heightProperty().get()) * (maxGain - minGain);
 		}
 	}
 
