@@ -310,7 +310,6 @@ public class ConciseCommandPane extends GridPane implements ICommandPane, IDispo
             @Override
             public void handle(ActionEvent event) {
                 final int halfPoint = cycleCount / 2;
-                double currentOpacity = button.opacityProperty().get();
                 double value = 0.0;
                 // Counts 0 to 4 fade out and counts 5 to 9 fade back in.
                 if (count++ >= halfPoint) {

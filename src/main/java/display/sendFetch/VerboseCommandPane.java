@@ -339,8 +339,6 @@ public class VerboseCommandPane extends GridPane implements ICommandPane, IDispo
                 @Override
                 public void handle(ActionEvent event)
                 {
-                    double temp = writeButton.opacityProperty().get();
-                    
                     double value = 0.1;
                     int halfPoint = 5;
                     
@@ -387,8 +385,6 @@ public class VerboseCommandPane extends GridPane implements ICommandPane, IDispo
                 @Override
                 public void handle(ActionEvent event)
                 {
-                    double temp = readButton.opacityProperty().get();
-                    
                     double value = 0.1;
                     int halfPoint = 5;
                     
