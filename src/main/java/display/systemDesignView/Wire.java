@@ -68,9 +68,7 @@ public abstract class Wire extends Pane{
 		double minX = railDotBounds.getMinX() + dotBounds.getMinX();    // Get the minX of Circle within RailDot.
 		double minY = railDotBounds.getMinY() + dotBounds.getMinY();
 		
-		Bounds bounds = new BoundingBox(minX, minY, dotBounds.getWidth(), dotBounds.getHeight());
-		
-		return bounds;
+		return new BoundingBox(minX, minY, dotBounds.getWidth(), dotBounds.getHeight());
 	}
 	
 	
