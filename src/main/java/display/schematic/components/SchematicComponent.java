@@ -151,13 +151,13 @@ public abstract class SchematicComponent extends Group {
 
         // Layout bounds leave out scale and translate, so this is the unscaled path box.
         Bounds b = icon.getLayoutBounds();
-        double minX = b.getMinX() + (b.getWidth() / 2);
+        double centerX = b.getMinX() + (b.getWidth() / 2);
         // JavaFX scales about the centre of the bounds; moving by -centre × (1 - scale) makes the
         // icon scale from the origin instead. For example, a centre of 128 at scale 0.5 gives -64,
         // which puts the centre at 64.
-        icon.setTranslateX(minX * (1 - scale) * -1);
+        icon.setTranslateX(centerX * (1 - scale) * -1);
         
-        double minY = b.getMinY() + (b.getHeight() / 2);
-        icon.setTranslateY(minY * (1 - scale) * -1);
+        double centerY = b.getMinY() + (b.getHeight() / 2);
+        icon.setTranslateY(centerY * (1 - scale) * -1);
     }
 }
