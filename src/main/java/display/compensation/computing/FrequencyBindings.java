@@ -83,6 +83,6 @@ public class FrequencyBindings {
     Z_C = Z_Cterm1.multiply(Z_Cterm2);
     
     // exp(-s·80e-9) models an 80 ns delay.
-    td = s.multiply(-1).multiply(80.0e-9).exp();  //Equation for delaytime
+    td = s.multiply(-1).multiply(SharedBindings.t_d).exp();  //Equation for delaytime
   }
 }
