@@ -281,17 +281,15 @@ public class CurrentSharingBehaviorGen2 extends CurrentSharingBehavior
 	@Override
 	public void setToffDelay(Phase phase, double milliseconds, boolean doWrite)
 	{
-		// This sets TOFF_DELAY. The local name tonDelay refers to the turn-off delay parameter
-		// here.
-		ContinuousParameter tonDelay = (ContinuousParameter)phase.getParameter("TOFF_DELAY");
+		ContinuousParameter toffDelay = (ContinuousParameter)phase.getParameter("TOFF_DELAY");
 		
-		tonDelay.setValue(milliseconds);
+		toffDelay.setValue(milliseconds);
 		
 		try
 		{
 			if(doWrite)
 			{
-				tonDelay.write();
+				toffDelay.write();
 			}
 		}
 		catch(MessageException e)
