@@ -75,8 +75,8 @@ public class CurrentSharingBehavior8800 extends CurrentSharingBehavior
    @Override
    public int getPhaseId(Phase phase)
    {
-      ListParameter phaseCountParam = (ListParameter) phase.getParameter("Phase ID");
-      String valueString = phaseCountParam.getValue();
+      ListParameter phaseIdParam = (ListParameter) phase.getParameter("Phase ID");
+      String valueString = phaseIdParam.getValue();
       int phaseId = Integer.parseInt(valueString);
       return phaseId;
    }
@@ -84,14 +84,14 @@ public class CurrentSharingBehavior8800 extends CurrentSharingBehavior
    @Override
    public void setPhaseId(Phase phase, int phaseId, boolean doWrite)
    {
-      ListParameter phaseCountParam = (ListParameter) phase.getParameter("Phase ID");
+      ListParameter phaseIdParam = (ListParameter) phase.getParameter("Phase ID");
       String valueString = Integer.toString(phaseId);
-      phaseCountParam.setValue(valueString);
+      phaseIdParam.setValue(valueString);
       try
       {
          if (doWrite)
          {
-            phaseCountParam.write();
+            phaseIdParam.write();
          }
       }
       catch (MessageException e)

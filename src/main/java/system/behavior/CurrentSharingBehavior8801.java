@@ -47,8 +47,8 @@ public class CurrentSharingBehavior8801 extends CurrentSharingBehavior8800
    public int getPhaseId(Phase phase)
    {
       // The ID is stored in the "Device ID" parameter.
-      ListParameter phaseCountParam = (ListParameter) phase.getParameter("Device ID");
-      String valueString = phaseCountParam.getValue();
+      ListParameter phaseIdParam = (ListParameter) phase.getParameter("Device ID");
+      String valueString = phaseIdParam.getValue();
       int phaseId = Integer.parseInt(valueString);
       return phaseId;
    }
@@ -56,14 +56,14 @@ public class CurrentSharingBehavior8801 extends CurrentSharingBehavior8800
    @Override
    public void setPhaseId(Phase phase, int phaseId, boolean doWrite)
    {
-      ListParameter phaseCountParam = (ListParameter) phase.getParameter("Device ID");
+      ListParameter phaseIdParam = (ListParameter) phase.getParameter("Device ID");
       String valueString = Integer.toString(phaseId);
-      phaseCountParam.setValue(valueString);
+      phaseIdParam.setValue(valueString);
       try
       {
          if (doWrite)
          {
-            phaseCountParam.write();
+            phaseIdParam.write();
          }
       }
       catch (MessageException e)

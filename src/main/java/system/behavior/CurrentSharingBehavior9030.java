@@ -105,9 +105,9 @@ public class CurrentSharingBehavior9030 extends CurrentSharingBehavior
 	{
 		// Like the phase count, the phase ID is held as list text and parsed back to an int
 		// unchanged.
-		ListParameter phaseCountParam = (ListParameter)phase.getParameter("Phase ID");
+		ListParameter phaseIdParam = (ListParameter)phase.getParameter("Phase ID");
 		
-		String valueString = phaseCountParam.getValue();
+		String valueString = phaseIdParam.getValue();
 		
 		int phaseId = Integer.parseInt(valueString);
 		
@@ -121,17 +121,17 @@ public class CurrentSharingBehavior9030 extends CurrentSharingBehavior
 	public void setPhaseId(Phase phase, int phaseId, boolean doWrite)
 	{		
 		// This mirrors getPhaseId: the int is stored as its decimal text.
-		ListParameter phaseCountParam = (ListParameter)phase.getParameter("Phase ID");
+		ListParameter phaseIdParam = (ListParameter)phase.getParameter("Phase ID");
 		
 		String valueString = Integer.toString(phaseId);
 		
-		phaseCountParam.setValue(valueString);
+		phaseIdParam.setValue(valueString);
 		
 		try
 		{
 			if(doWrite)
 			{
-				phaseCountParam.write();
+				phaseIdParam.write();
 			}
 		}
 		catch(MessageException e)

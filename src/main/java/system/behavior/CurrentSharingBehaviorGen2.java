@@ -122,10 +122,10 @@ public class CurrentSharingBehaviorGen2 extends CurrentSharingBehavior
 	@Override
 	public int getPhaseId(Phase phase)
 	{
-		DiscreteParameter phaseCountParam = (DiscreteParameter)phase.getParameter("Member Position");
+		DiscreteParameter phaseIdParam = (DiscreteParameter)phase.getParameter("Member Position");
 		
 		// The gen2 parameter is zero based, so add 1 here.
-		int phaseId = phaseCountParam.getValue() + 1;
+		int phaseId = phaseIdParam.getValue() + 1;
 		
 		return phaseId;
 	}
@@ -141,15 +141,15 @@ public class CurrentSharingBehaviorGen2 extends CurrentSharingBehavior
 		
 		// After the decrement, phase ID 1 is stored as position 0 and phase ID 3 as 2. A phase ID
 		// of 0 would become -1.
-		DiscreteParameter phaseCountParam = (DiscreteParameter)phase.getParameter("Member Position");
+		DiscreteParameter phaseIdParam = (DiscreteParameter)phase.getParameter("Member Position");
 		
-		phaseCountParam.setValue(phaseId);
+		phaseIdParam.setValue(phaseId);
 		
 		try
 		{
 			if(doWrite)
 			{
-				phaseCountParam.write();
+				phaseIdParam.write();
 			}
 		}
 		catch(MessageException e)
