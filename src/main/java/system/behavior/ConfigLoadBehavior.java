@@ -41,7 +41,7 @@ public abstract class ConfigLoadBehavior {
 				register.write();
 			}
 		} else if (trigger != null) {
-			trigger.setConsumableMessage("no-read-all-parameters");
+			trigger.setConsumableMessage(Trigger.NO_READ_ALL);
 			trigger.write();
 		} else {
 			StatusReporter.report("command ignored: " + command);

@@ -464,7 +464,7 @@ public class ConfigLoadBehaviorZilker extends ConfigLoadBehavior{
 					} else{
 						if(trigger != null){
 							// The line's data is not applied to the trigger.
-							trigger.setConsumableMessage("no-read-all-parameters");
+							trigger.setConsumableMessage(Trigger.NO_READ_ALL);
 							trigger.write();
 						} else{
 							// With assertions disabled, an unknown code is silently skipped.
