@@ -97,7 +97,7 @@ public class BigByteFieldLiteralLinearConverter extends ByteFieldConverter<BigIn
      * This function takes in the byteFieldValue, isolates the exponent value stored in the field and then returns it
      */
     private int getExponentValue(int byteFieldValue) {
-        final int bitShift = 11;
+        final int bitShift = MANTISSA_BIT_TOTAL;
         final int exponentMask = 0x1F << bitShift; // bin 1111100000000000  or hex F800
         final int registerExponentValue = (byteFieldValue & exponentMask) >> bitShift;
 
