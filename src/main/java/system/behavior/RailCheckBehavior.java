@@ -45,7 +45,7 @@ public abstract class RailCheckBehavior {
 
 		// The first phase in the list is the reference. Its register data is copied onto
 		// memberPhase.
-		final Phase referencePhase	= phases.get(0);
+		final Phase referencePhase	= phases.get(Rail.REFERENCE_INDEX);
 		// Ensure that all other rails, EXCEPT reference channel,  have parameters related to cloning that are 
 		// identical.  The model constraints ensure that device constraints,  such as PHASE_COUNT
 		// are not violated.
