@@ -59,9 +59,7 @@ public abstract class BigBitFieldConverter<RegisterType extends Register<?>, Par
     private BigInteger getBigIntBitMask(int _fieldStartOffset, int _fieldEndOffset) {
         int bitCount = _fieldEndOffset - _fieldStartOffset + 1;
         BigInteger mask = BigInteger.ONE.shiftLeft(bitCount).subtract(BigInteger.ONE);
-        BigInteger bigIntMask = mask.shiftLeft(_fieldStartOffset);
-
-        return bigIntMask;
+        return mask.shiftLeft(_fieldStartOffset);
     }
 
     public int getBitFieldStartOffset() {

@@ -59,9 +59,7 @@ public abstract class BitFieldConverter<RegisterType extends Register<?>, Parame
         assert bitCount <= 32;
 
         long mask = (1L << bitCount) - 1;
-        BigInteger bigIntMask = BigInteger.valueOf(mask).shiftLeft(_fieldStartOffset);
-
-        return bigIntMask;
+        return BigInteger.valueOf(mask).shiftLeft(_fieldStartOffset);
     }
 
     public int getBitFieldStartOffset() {

@@ -50,8 +50,7 @@ public class BitFieldDirectConverter extends BitFieldConverter<IntegerRegister, 
     private double convertValue(int value) {
         // Example: raw 100, scale 0.5, offset 2 and power -1 give (50 + 2) * 0.1 = 5.2. A null
         // coefficient throws NullPointerException on unboxing.
-        Double convertedValue = ((value*scaleCoefficient)+offsetCoefficient)*Math.pow(10, powerCoefficient);
-        return convertedValue;
+        return ((value*scaleCoefficient)+offsetCoefficient)*Math.pow(10, powerCoefficient);
     }
 
     @Override

@@ -56,8 +56,7 @@ public abstract class ByteFieldConverter<RegisterType extends Register<?>, Param
         assert(byteCount <= 31);
         // Example: 2 bytes give 0xFFFF, which is then shifted left by 8 * fieldStartOffset.
         BigInteger mask = BigInteger.ONE.shiftLeft(8*byteCount).subtract(BigInteger.ONE);
-        BigInteger bigIntMask = mask.shiftLeft(8*fieldStartOffset);
-        return bigIntMask;
+        return mask.shiftLeft(8*fieldStartOffset);
     }
 
     public int getByteFieldStartOffset() {
