@@ -80,9 +80,7 @@ public class AsciiRegister extends Register<byte[]> {
 		try {
 			// trim also strips the zero bytes that getDataByteArray pads with, because they are
 			// below U+0020.
-			String registerData = new String(valueProperty.getValue(), ASCII).trim();
-			String formattedCommand = registerData;
-			return formattedCommand;
+			return new String(valueProperty.getValue(), ASCII).trim();
 		} catch (UnsupportedEncodingException e) {
 			StatusReporter.report(e);
 			return null;
