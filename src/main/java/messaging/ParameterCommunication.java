@@ -565,9 +565,9 @@ public class ParameterCommunication {
                 try {
                     // Waits 100 ms after the trigger write before any readback.
                     Thread.sleep(100);  // sleep 100ms
-                    // The message "no-read-all-parameters" skips the readback. Polling is still
+                    // The message NO_READ_ALL skips the readback. Polling is still
                     // resumed by the finally block.
-                    if (trigger.consumeMessage().equals("no-read-all-parameters"))
+                    if (trigger.consumeMessage().equals(Trigger.NO_READ_ALL))
                         return;
                     PowerSystem system = PowerSystem.getInstance();
                     Phase phase = system.getPhase(commandInstance);
