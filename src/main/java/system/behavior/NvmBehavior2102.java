@@ -60,21 +60,21 @@ public class NvmBehavior2102 extends NvmBehavior {
 		
 	public void discard(){
 		
-			Trigger store = null;
+			Trigger restore = null;
 			switch(currentState.get()) {
 			case FACTORY:
-				store = device.getPhase(0).getTrigger("RESTORE_FACTORY");
+				restore = device.getPhase(0).getTrigger("RESTORE_FACTORY");
 				break;
 			case USER:
-				store = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
+				restore = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
 				break;
 			default:
 				assert(false);
 			}
 			
-			if(store != null) {
+			if(restore != null) {
 				try {
-					store.write();
+					restore.write();
 					isDirty = false;
 				}catch(MessageException e) {
 					StatusReporter.report(e);

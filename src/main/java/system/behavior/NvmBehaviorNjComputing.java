@@ -120,11 +120,11 @@ public class NvmBehaviorNjComputing extends NvmBehavior {
 		
 	public void discard(){
 		
-			Trigger store = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
+			Trigger restore = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
 			
-			if(store != null) {
+			if(restore != null) {
 				try {
-					store.write();
+					restore.write();
 					isDirty = false;
 				}catch(MessageException e) {
 					StatusReporter.report(e);

@@ -110,11 +110,11 @@ public class NvmBehaviorNjComputing2 extends NvmBehavior {
 	public void discard(){
 		
 			// Restore uses the same trigger for every bank and does nothing if the phase has none.
-			Trigger store = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
+			Trigger restore = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
 			
-			if(store != null) {
+			if(restore != null) {
 				try {
-					store.write();
+					restore.write();
 					// Reset only after a successful write. A MessageException is reported and the
 					// dirty flag stays set.
 					isDirty = false;

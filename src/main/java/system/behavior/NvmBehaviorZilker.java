@@ -65,25 +65,25 @@ public class NvmBehaviorZilker extends NvmBehavior {
 		
 	public void discard(){
 		
-			Trigger store = null;
+			Trigger restore = null;
 			// Every state has a restore trigger, so restore can proceed in Factory as well.
 			switch(currentState.get()) {
 			case FACTORY:
-				store = device.getPhase(0).getTrigger("RESTORE_FACTORY");
+				restore = device.getPhase(0).getTrigger("RESTORE_FACTORY");
 				break;
 			case DEFAULT:
-				store = device.getPhase(0).getTrigger("RESTORE_DEFAULT_ALL");
+				restore = device.getPhase(0).getTrigger("RESTORE_DEFAULT_ALL");
 				break;
 			case USER:
-				store = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
+				restore = device.getPhase(0).getTrigger("RESTORE_USER_ALL");
 				break;
 			default:
 				assert(false);
 			}
 			
-			if(store != null) {
+			if(restore != null) {
 				try {
-					store.write();
+					restore.write();
 					isDirty = false;
 				}catch(MessageException e) {
 					StatusReporter.report(e);
