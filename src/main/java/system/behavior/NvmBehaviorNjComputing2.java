@@ -102,9 +102,9 @@ public class NvmBehaviorNjComputing2 extends NvmBehavior {
 	public void save() {
 		
 		// Stores the bank through StoreNvmBank6388 instead of the STORE_USER_ALL trigger
-		StoreNvmBank6388 hack = new StoreNvmBank6388(device);
+		StoreNvmBank6388 bankStore = new StoreNvmBank6388(device);
 		// Store goes through StoreNvmBank6388 instead of a trigger. isDirty is not changed here.
-		hack.storeBank();
+		bankStore.storeBank();
 	}
 		
 	public void discard(){
