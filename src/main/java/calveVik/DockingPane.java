@@ -1902,7 +1902,7 @@ public class DockingPane extends Pane implements ITargetHighlighter, IDisposable
             CommandToolPersistentData cmdData = new CommandToolPersistentData(cmdElement.id, cmdElement.commandLabelSet, cmdElement.concise, cmdElement.addressBit, cmdElement.targetPhaseName, cmdElement.trackSelectedRail);
 
             // create the command tool panes based on the saved label names and display string
-            powerMapManager.addPersistentCommandSets1(cmdTool,cmdData);
+            powerMapManager.addPersistentCommandSets(cmdTool,cmdData);
         }
 
         else if(type.contains("Pane"))

@@ -638,8 +638,8 @@ public class PowerMapManager {
 		systemViewPane.addToDockingGroupMap(groupName, dockingGroup);
 	}
 	
-	public void addPersistentCommandSets1(SendFetch cmdTool, CommandToolPersistentData cmdData) {
-		systemViewPane.addPersistentCommandSets1(cmdTool, cmdData);
+	public void addPersistentCommandSets(SendFetch cmdTool, CommandToolPersistentData cmdData) {
+		systemViewPane.addPersistentCommandSets(cmdTool, cmdData);
 	}
 	
 	public void initSetting(SystemDesignViewPane systemDesignViewPane) {

@@ -296,7 +296,7 @@ public class SystemDesignViewPane extends BorderPane
 					@Override
 					public void handle(ActionEvent t)
 					{
-						attachPersistentCommandToolViews1(null, null);
+						attachPersistentCommandToolViews(null, null);
 					}
 				});		
 		
@@ -555,7 +555,7 @@ public class SystemDesignViewPane extends BorderPane
 				{
 					// Persisted tools waiting in cmdToolPersistenceMap are attached first, then
 					// every tool tab and menu item is enabled.
-					attachPersistentCommandToolViews1();
+					attachPersistentCommandToolViews();
 					disableCommandToolInstanceViews(false);
 				}
 			}
@@ -804,23 +804,23 @@ private void initHelpMenuItem(Menu menuHelp) {
 	 * Tool Views menu is enabled, that is while the rail device count is not 0; otherwise it waits
 	 * until the disable listener sees the menu enabled.
 	 */
-	protected void addPersistentCommandSets1(SendFetch cmdTool, CommandToolPersistentData cmdData)
+	protected void addPersistentCommandSets(SendFetch cmdTool, CommandToolPersistentData cmdData)
 	{
 		this.cmdToolPersistenceMap.put(cmdTool, cmdData);
 		
 		if (!this.commandToolInstanceViewMenu.isDisable())
 		{
-			attachPersistentCommandToolViews1(cmdTool, cmdData);
+			attachPersistentCommandToolViews(cmdTool, cmdData);
 		}
 	}
 	
-	protected void attachPersistentCommandToolViews1()
+	protected void attachPersistentCommandToolViews()
 	{
 		// Visits tools in the order they were added, because the map is a LinkedHashMap.
 		for (SendFetch cmdTool : this.cmdToolPersistenceMap.keySet())
 		{
 			CommandToolPersistentData cmdData = this.cmdToolPersistenceMap.get(cmdTool);
-			attachPersistentCommandToolViews1(cmdTool, cmdData);
+			attachPersistentCommandToolViews(cmdTool, cmdData);
 		}
 	}
 	
@@ -831,7 +831,7 @@ private void initHelpMenuItem(Menu menuHelp) {
 	 * @param cmdTool
 	 * @param cmdData
 	 */
-	private void attachPersistentCommandToolViews1(SendFetch cmdTool, CommandToolPersistentData cmdData)
+	private void attachPersistentCommandToolViews(SendFetch cmdTool, CommandToolPersistentData cmdData)
 	{
 		PollingService poller = ApplicationManager.getInstance().getPollingService();
 		// Polling is paused for the whole creation or restore and resumed at the end.
