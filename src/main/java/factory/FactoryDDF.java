@@ -93,8 +93,7 @@ public final class FactoryDDF implements Factory {
         .append(".txt")
         .toString();
         File ddfDirectory = FileHelper.getDdfDirectory();
-        File ddf6105 = new File(ddfDirectory, fileName);
-        return ddf6105;
+        return new File(ddfDirectory, fileName);
     }
     
     /**
