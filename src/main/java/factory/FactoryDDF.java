@@ -191,25 +191,20 @@ public final class FactoryDDF implements Factory {
             signed = false;
             defaultExponent = -13;
             // Both VOUT cases share the exponent; only the signed flag differs.
-            VOutLinearConverter voutConverter = new VOutLinearConverter(command,
+            return new VOutLinearConverter(command,
                     defaultExponent, deviceAddress, signed, page);
-            return voutConverter;
         case "VOUT Signed":
             signed = true;
             defaultExponent = -13;
-            VOutLinearConverter signedVoutConverter = new VOutLinearConverter(command,
+            return new VOutLinearConverter(command,
                     defaultExponent, deviceAddress, signed, page);
-            return signedVoutConverter;
         case "Literal":
             String units = args[3];
-            LiteralLinearConverter literalConverter = new LiteralLinearConverter(command, units, deviceAddress, page);
-            return literalConverter;
+            return new LiteralLinearConverter(command, units, deviceAddress, page);
         case "ASCII":
-            AsciiConverter asciiConverter = new AsciiConverter(command, parameterLength, deviceAddress, page);
-            return asciiConverter;
+            return new AsciiConverter(command, parameterLength, deviceAddress, page);
         case "Heap ASCII":
-            HeapAsciiConverter heapConverter = new HeapAsciiConverter(command, deviceAddress, page);
-            return heapConverter;
+            return new HeapAsciiConverter(command, deviceAddress, page);
         }
         // return specialized converters before reaching this line
 
