@@ -1272,8 +1272,7 @@ public class Factory8800 implements Factory{
 	 * type, and null only if the static block no longer registers "PAGE".
 	 */
 	public static Command getPageCommand() {
-		Command command = commandMap.get("PAGE");
-		return command;
+		return commandMap.get("PAGE");
 	}
 	
 	

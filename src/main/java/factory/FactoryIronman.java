@@ -82,8 +82,7 @@ public class FactoryIronman implements Factory {
 	 * command.
 	 */
 	public static Command getPageCommand() {
-		Command command = commandMap.get("PAGE");
-		return command;
+		return commandMap.get("PAGE");
 	}
 	
 	/**
