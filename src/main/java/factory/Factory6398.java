@@ -365,40 +365,40 @@ public class Factory6398 implements Factory {
 			command = commandMap.get("MFR_ID");
 			register = new IntegerRegister
 				(command, null, 2, deviceAddress, page);
-			BitFieldIntConverter rfcc = new BitFieldIntConverter
+			BitFieldIntConverter intConverter = new BitFieldIntConverter
 		    	("MFR ID", null, register, 0, 15, false);
-			converters.add(rfcc);
-		    register.addConverters(rfcc);
+			converters.add(intConverter);
+		    register.addConverters(intConverter);
 		    command = commandMap.get("MFR_MODEL");
 			register = new IntegerRegister
 				(command, null, 2, deviceAddress, page);
-			rfcc = new BitFieldIntConverter
+			intConverter = new BitFieldIntConverter
 		    	("MFR Model", null, register, 0, 15, false);
-			converters.add(rfcc);
-		    register.addConverters(rfcc);
+			converters.add(intConverter);
+		    register.addConverters(intConverter);
 		    command = commandMap.get("MFR_REVISION");
 			register = new IntegerRegister
 				(command, null, 2, deviceAddress, page);
-			rfcc = new BitFieldIntConverter
+			intConverter = new BitFieldIntConverter
 		    	("MFR Revision", null, register, 0, 15, false);
-			converters.add(rfcc);
-		    register.addConverters(rfcc);
+			converters.add(intConverter);
+		    register.addConverters(intConverter);
 		    command = commandMap.get("MFR_DATE");
 			// Three bytes hold the 24-bit field. A decimal MMDDYYYY value is at most 12319999,
 			// below the 24-bit limit of 16777215.
 			register = new IntegerRegister
 				(command, null, 3, deviceAddress, page);
-			rfcc = new BitFieldIntConverter
+			intConverter = new BitFieldIntConverter
 		    	("MFR Date", null, register, 0, 23, false);
-			converters.add(rfcc);
-		    register.addConverters(rfcc);
+			converters.add(intConverter);
+		    register.addConverters(intConverter);
 		    command = commandMap.get("IC_DEVICE_REV");
 			register = new IntegerRegister
 				(command, null, 2, deviceAddress, page);
-			rfcc = new BitFieldIntConverter
+			intConverter = new BitFieldIntConverter
 		    	("IC Device Revision", null, register, 0, 15, false);
-			converters.add(rfcc);
-		    register.addConverters(rfcc);
+			converters.add(intConverter);
+		    register.addConverters(intConverter);
 			command = commandMap.get("R1");
 			register = new IntegerRegister
 				(command, null, 1, deviceAddress, page);
