@@ -1020,11 +1020,11 @@ public class Factory9050 implements Factory {
 			DualMap<String, Integer> validValuesMap;
 			List<Converter> converters = new ArrayList<Converter>();
 
-			Command command1 = commandMap.get("OPERATION");
+			Command command = commandMap.get("OPERATION");
 			// Throughout this factory the size argument follows the transfer type: 1 for byte
 			// commands, 2 for word commands, and 4 for the block commands that are split into bit
 			// fields.
-			IntegerRegister register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			IntegerRegister register = new IntegerRegister(command, null, 1, deviceAddress, page);
 
 			//Bits 2:3 - ACT_ON_FAULT
 			validValuesMap = new DualMap<String, Integer>();
@@ -1061,11 +1061,11 @@ public class Factory9050 implements Factory {
 			// addConverters. Keep the two in step whenever a field is added or removed.
 			register.addConverters(bitFieldListConverterActOnFault, bitFieldListConverterMargin, bitFieldListConverterUnitEnable);
 
-			// command1 is reused for each command, and the OPERATION register keeps its own
+			// command is reused for each command, and the OPERATION register keeps its own
 			// Command. Read through the fields below, the factory value 0x16 (binary 10110) gives:
 			// Soft Off on bit 0, Active High, Use Pin, Ignore PMBus, and Enable Pin or PMBus.
-			command1 = commandMap.get("ON_OFF_CONFIG");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("ON_OFF_CONFIG");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			validValuesMap = new DualMap<String, Integer>();
 
 			//Bits 0:0 -> Control Pin Action
@@ -1113,9 +1113,9 @@ public class Factory9050 implements Factory {
 			// This block has to stay ahead of the VOUT converters below. voutModeEquation is
 			// declared here, and every VOUT-scaled parameter from VOUT_COMMAND down to READ_VOUT
 			// is handed to it.
-			command1 = commandMap.get("VOUT_MODE");
+			command = commandMap.get("VOUT_MODE");
 			VOutEquation voutModeEquation = new VOutEquation();
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			// Exponent spans bits 0 to 4, five bits wide. It is the only BitFieldIntConverter in
 			// this factory built with true as its last argument.
 			BitFieldIntConverter bitIntConverter = new BitFieldIntConverter("Exponent", null, register, 0, 4, true);
@@ -1131,30 +1131,30 @@ public class Factory9050 implements Factory {
 			converters.add(bitFieldListConverterFormat);
 			register.addConverters(bitIntConverter, bitFieldListConverterFormat);
 
-			command1 = commandMap.get("VOUT_COMMAND");
+			command = commandMap.get("VOUT_COMMAND");
 			// Every VOutLinearConverter in this factory is given the same -13. Change them
 			// together, since all of them feed the same voutModeEquation.
-			VOutLinearConverter voutConverter = new VOutLinearConverter(command1, -13, deviceAddress, page);
+			VOutLinearConverter voutConverter = new VOutLinearConverter(command, -13, deviceAddress, page);
 			converters.add(voutConverter);
 			voutModeEquation.setVoutParameter(voutConverter.getParameter());
 			
-			command1 = commandMap.get("VOUT_CAL_OFFSET");
-			VOutLinearConverter calOffsetConverter = new VOutLinearConverter(command1, -13, deviceAddress, true ,page);
+			command = commandMap.get("VOUT_CAL_OFFSET");
+			VOutLinearConverter calOffsetConverter = new VOutLinearConverter(command, -13, deviceAddress, true ,page);
 			converters.add(calOffsetConverter);
 			voutModeEquation.setCalOffsetParameter(calOffsetConverter.getParameter());
 			
-			command1 = commandMap.get("VOUT_MAX");
-			VOutLinearConverter voutMaxConverter = new VOutLinearConverter(command1, -13, deviceAddress,page);
+			command = commandMap.get("VOUT_MAX");
+			VOutLinearConverter voutMaxConverter = new VOutLinearConverter(command, -13, deviceAddress,page);
 			converters.add(voutMaxConverter);
 			voutModeEquation.setVoutMaxParameter(voutMaxConverter.getParameter());
 			
-			command1 = commandMap.get("VOUT_MARGIN_HIGH");
-			VOutLinearConverter voutHighConverter = new VOutLinearConverter(command1, -13, deviceAddress,page);
+			command = commandMap.get("VOUT_MARGIN_HIGH");
+			VOutLinearConverter voutHighConverter = new VOutLinearConverter(command, -13, deviceAddress,page);
 			converters.add(voutHighConverter);
 			voutModeEquation.setMarginHighParameter(voutHighConverter.getParameter());
 			
-			command1 = commandMap.get("VOUT_MARGIN_LOW");
-			VOutLinearConverter voutLowConverter = new VOutLinearConverter(command1, -13, deviceAddress, page);
+			command = commandMap.get("VOUT_MARGIN_LOW");
+			VOutLinearConverter voutLowConverter = new VOutLinearConverter(command, -13, deviceAddress, page);
 			converters.add(voutLowConverter);
 			voutModeEquation.setMarginLowParameter(voutLowConverter.getParameter());
 			
@@ -1167,10 +1167,10 @@ public class Factory9050 implements Factory {
 			literalLinearConverter = new LiteralLinearConverter(commandMap.get("VOUT_DROOP"), "mV/A", deviceAddress, 0.0, Double.MAX_VALUE, page);
 			converters.add(literalLinearConverter);
 
-			command1 = commandMap.get("INTERLEAVE");
+			command = commandMap.get("INTERLEAVE");
 			// INTERLEAVE is a word register, but both of its fields sit in the low byte and each
 			// holds 0 to 15. Bits 8 to 15 carry no field.
-			register = new IntegerRegister(command1, null, 2, deviceAddress, page);
+			register = new IntegerRegister(command, null, 2, deviceAddress, page);
 			BitFieldIntConverter bitFieldIntConverter = new BitFieldIntConverter("Rail Position", null, register, 0, 3, false);
 			converters.add(bitFieldIntConverter);
 			BitFieldIntConverter bitFieldIntConverter2 = new BitFieldIntConverter("Number of Rails", null, register, 4, 7, false);
@@ -1189,8 +1189,8 @@ public class Factory9050 implements Factory {
 
 			addFaultResponseConverters(commandMap.get("VOUT_OV_FAULT_RESPONSE"), deviceAddress, converters, page);
 
-			command1 = commandMap.get("VOUT_UV_FAULT_LIMIT");
-			VOutLinearConverter voutUVConverter = new VOutLinearConverter(command1, -13, deviceAddress, page); 
+			command = commandMap.get("VOUT_UV_FAULT_LIMIT");
+			VOutLinearConverter voutUVConverter = new VOutLinearConverter(command, -13, deviceAddress, page); 
 			voutModeEquation.setUnderFaultLimitParameter(voutUVConverter.getParameter());
 
 			converters.add(voutUVConverter);
@@ -1245,8 +1245,8 @@ public class Factory9050 implements Factory {
 			converters.add(literalLinearConverter);
 
 			//STATUS
-			command1 = commandMap.get("STATUS_BYTE");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("STATUS_BYTE");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			BitFieldBoolConverter bitFieldBoolConverter = new BitFieldBoolConverter("None of the above", register, 0);
 			converters.add(bitFieldBoolConverter);
 			BitFieldBoolConverter bitFieldBoolConverter2 = new BitFieldBoolConverter("Comm/Logic", register, 1);
@@ -1266,12 +1266,12 @@ public class Factory9050 implements Factory {
 			register.addConverters(bitFieldBoolConverter, bitFieldBoolConverter2, bitFieldBoolConverter3, bitFieldBoolConverter4,
 					bitFieldBoolConverter5, bitFieldBoolConverter6, bitFieldBoolConverter7, bitFieldBoolConverter8);
 
-			command1 = commandMap.get("STATUS_WORD");
+			command = commandMap.get("STATUS_WORD");
 			// The low byte repeats the eight STATUS_BYTE labels at bits 0 to 7, and bits 8 to 15
 			// carry the upper status flags. The converter variables from STATUS_BYTE are
 			// reassigned here, which leaves the earlier objects in place in the list and on the
 			// STATUS_BYTE register.
-			register = new IntegerRegister(command1, null, 2, deviceAddress, page);
+			register = new IntegerRegister(command, null, 2, deviceAddress, page);
 			bitFieldBoolConverter = new BitFieldBoolConverter("None of the above", register, 0);
 			converters.add(bitFieldBoolConverter);
 			bitFieldBoolConverter2 = new BitFieldBoolConverter("Comm/Logic", register, 1);
@@ -1312,10 +1312,10 @@ public class Factory9050 implements Factory {
 					bitFieldBoolConverter12, bitFieldBoolConverter13, bitFieldBoolConverter14, 
 					bitFieldBoolConverter15, bitFieldBoolConverter16);
 
-			command1 = commandMap.get("STATUS_VOUT");
+			command = commandMap.get("STATUS_VOUT");
 			// Only bits 4 to 7 get converters; bits 0 to 3 have none. STATUS_IOUT, STATUS_INPUT
 			// and STATUS_TEMPERATURE below follow the same pattern.
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Vout UV Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
 			bitFieldBoolConverter6 = new BitFieldBoolConverter("Vout UV Warning", register, 5);
@@ -1326,8 +1326,8 @@ public class Factory9050 implements Factory {
 			converters.add(bitFieldBoolConverter8);
 			register.addConverters(bitFieldBoolConverter5, bitFieldBoolConverter6, bitFieldBoolConverter7, bitFieldBoolConverter8);
 
-			command1 = commandMap.get("STATUS_IOUT");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("STATUS_IOUT");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Iout UC Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
 			bitFieldBoolConverter6 = new BitFieldBoolConverter("Iout OC Warning", register, 5);
@@ -1338,8 +1338,8 @@ public class Factory9050 implements Factory {
 			converters.add(bitFieldBoolConverter8);
 			register.addConverters(bitFieldBoolConverter5, bitFieldBoolConverter6, bitFieldBoolConverter7, bitFieldBoolConverter8);
 
-			command1 = commandMap.get("STATUS_INPUT");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("STATUS_INPUT");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Vin UV Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
 			bitFieldBoolConverter6 = new BitFieldBoolConverter("Vin UV Warning", register, 5);
@@ -1350,8 +1350,8 @@ public class Factory9050 implements Factory {
 			converters.add(bitFieldBoolConverter8);
 			register.addConverters(bitFieldBoolConverter5, bitFieldBoolConverter6, bitFieldBoolConverter7, bitFieldBoolConverter8);
 
-			command1 = commandMap.get("STATUS_TEMPERATURE");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("STATUS_TEMPERATURE");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			bitFieldBoolConverter5 = new BitFieldBoolConverter("Undertemperature Fault", register, 4);
 			converters.add(bitFieldBoolConverter5);
 			bitFieldBoolConverter6 = new BitFieldBoolConverter("Undertemperature Warning", register, 5);
@@ -1363,8 +1363,8 @@ public class Factory9050 implements Factory {
 
 			register.addConverters(bitFieldBoolConverter5, bitFieldBoolConverter6, bitFieldBoolConverter7, bitFieldBoolConverter8);
 
-			command1 = commandMap.get("STATUS_MFR_SPECIFIC");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("STATUS_MFR_SPECIFIC");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			// These fields are declared from bit 5 down to bit 0 and appear in the list in that
 			// order. Bits 2, 6 and 7 get no converter.
 			bitFieldBoolConverter = new BitFieldBoolConverter("VMON UV Warning", register, 5);
@@ -1393,8 +1393,8 @@ public class Factory9050 implements Factory {
 			literalLinearConverter = new LiteralLinearConverter(commandMap.get("READ_DUTY_CYCLE"), "%", deviceAddress, page);
 			converters.add(literalLinearConverter);
 
-			command1 = commandMap.get("ISENSE_CONFIG");
-			register = new IntegerRegister(command1, null, 2, deviceAddress, page);
+			command = commandMap.get("ISENSE_CONFIG");
+			register = new IntegerRegister(command, null, 2, deviceAddress, page);
 			validValuesMap = new DualMap<String, Integer>();
 			validValuesMap.put("Low Range", 0);
 			validValuesMap.put("Mid Range", 1);
@@ -1417,8 +1417,8 @@ public class Factory9050 implements Factory {
 			// Read through the fields below, the factory value 0x1C (binary 11100) gives: Open
 			// Drain on bit 1, Minimum Duty Cycle Control enabled, Ramp-up and down Minimum Duty
 			// Cycle value 3 ("1.56%"), and ASCR ON disabled on bit 7.
-			command1 = commandMap.get("USER_CONFIG");
-			register = new IntegerRegister(command1, null, 2, deviceAddress, page);
+			command = commandMap.get("USER_CONFIG");
+			register = new IntegerRegister(command, null, 2, deviceAddress, page);
 
 			validValuesMap = new DualMap<String, Integer>();
 			validValuesMap.put("Open Drain", 0);
@@ -1451,8 +1451,8 @@ public class Factory9050 implements Factory {
 
 			//DDC_CONFIG
 
-			command1 = commandMap.get("DDC_CONFIG");
-			register = new IntegerRegister(command1, null, 2, deviceAddress, page);
+			command = commandMap.get("DDC_CONFIG");
+			register = new IntegerRegister(command, null, 2, deviceAddress, page);
 
 			validValuesMap = new DualMap<String, Integer>();
 			// The labels are phase counts and the stored values are the count minus one. Three
@@ -1492,8 +1492,8 @@ public class Factory9050 implements Factory {
 			literalLinearConverter = new LiteralLinearConverter(commandMap.get("POWER_GOOD_DELAY"), "ms", deviceAddress, page);
 			converters.add(literalLinearConverter);
 
-			command1 = commandMap.get("OVUV_CONFIG");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("OVUV_CONFIG");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			// Number of Limit Violations spans bits 0 to 3, so it holds 0 to 15. Bits 4 to 6 get
 			// no converter.
 			bitFieldIntConverter = new BitFieldIntConverter("Number of Limit Violations", null, register, 0, 3, false);
@@ -1504,10 +1504,10 @@ public class Factory9050 implements Factory {
 
 			register.addConverters(bitFieldIntConverter, bitFieldBoolConverter);
 
-			command1 = commandMap.get("ASCR_CONFIG");
+			command = commandMap.get("ASCR_CONFIG");
 			// A four-byte register: ASCCR Gain takes 16 bits (0 to 65535), ASCCR Residual takes 8
 			// bits, and ASCCR Enable is bit 24. Bits 25 to 31 carry no field.
-			register = new IntegerRegister(command1, null, 4, deviceAddress, page);
+			register = new IntegerRegister(command, null, 4, deviceAddress, page);
 
 			bitFieldIntConverter = new BitFieldIntConverter("ASCCR Gain", null, register, 0, 15, false);
 			converters.add(bitFieldIntConverter);
@@ -1520,11 +1520,11 @@ public class Factory9050 implements Factory {
 
 			register.addConverters(bitFieldIntConverter, bitFieldIntConverter2, bitFieldBoolConverter);
 
-			command1 = commandMap.get("SEQUENCE");
+			command = commandMap.get("SEQUENCE");
 			// Both bytes of SEQUENCE use the same layout: a five-bit DDC ID at the bottom (0 to
 			// 31) and the enable in the top bit of the byte. That puts the enables at bit 7 for
 			// the sequel and bit 15 for the prequel.
-			register = new IntegerRegister(command1, null, 2, deviceAddress, page);
+			register = new IntegerRegister(command, null, 2, deviceAddress, page);
 
 			bitFieldIntConverter= new BitFieldIntConverter("Sequel Rail DDC ID", null, register, 0, 4, false);
 			converters.add(bitFieldIntConverter);
@@ -1542,8 +1542,8 @@ public class Factory9050 implements Factory {
 
 
 			// TRACK_CONFIG maps bits 0, 1, 2 and 7; bits 3 to 6 get no converter.
-			command1 = commandMap.get("TRACK_CONFIG");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("TRACK_CONFIG");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 			
 			validValuesMap = new DualMap<String, Integer>();
 			validValuesMap.put("After PG", 0);
@@ -1569,12 +1569,12 @@ public class Factory9050 implements Factory {
 			register.addConverters(bitFieldListConverter, bitFieldListConverter2, bitFieldListConverter3, bitFieldBoolConverter);
 			
 			
-			command1 = commandMap.get("DDC_GROUP");
+			command = commandMap.get("DDC_GROUP");
 			// DDC_GROUP holds three groups, one per byte, each with a five-bit ID and an enable at
 			// bit 5 of its byte. The IDs sit at bits 0, 8 and 16 and the enables at bits 5, 13 and
 			// 21. Unlike SEQUENCE, the enable here is not the top bit of the byte, and byte 3
 			// carries no field.
-			register = new IntegerRegister(command1, null, 4, deviceAddress, page);
+			register = new IntegerRegister(command, null, 4, deviceAddress, page);
 			
 			bitFieldIntConverter= new BitFieldIntConverter("Fault Spreading Group", null, register, 0, 4, false);
 			converters.add(bitFieldIntConverter);
@@ -1597,38 +1597,38 @@ public class Factory9050 implements Factory {
 			register.addConverters(bitFieldIntConverter, bitFieldBoolConverter, bitFieldIntConverter2, bitFieldBoolConverter2, bitFieldIntConverter3, bitFieldBoolConverter3);
 
 
-			command1 = commandMap.get("MFR_IOUT_OC_FAULT_RESPONSE");
-			addFaultResponseConverters(command1, deviceAddress, converters, page);
+			command = commandMap.get("MFR_IOUT_OC_FAULT_RESPONSE");
+			addFaultResponseConverters(command, deviceAddress, converters, page);
 
-			command1 = commandMap.get("MFR_IOUT_UC_FAULT_RESPONSE");
-			addFaultResponseConverters(command1, deviceAddress, converters, page);
+			command = commandMap.get("MFR_IOUT_UC_FAULT_RESPONSE");
+			addFaultResponseConverters(command, deviceAddress, converters, page);
 
-			command1 = commandMap.get("SNAPSHOT");
+			command = commandMap.get("SNAPSHOT");
 			// The register needs the converter in its constructor, so the converter is made first,
 			// empty, and then given its parameter and register. Both setters run before the
 			// converter is added to the list.
 			SimpleGenericConverter<BigInteger> simpleConverter = new SimpleGenericConverter<BigInteger>();
 			// Size 32 matches the 32-byte structure named in the SNAPSHOT description in the table
 			// above. Change the two together.
-			BigIntegerRegister bigRegister = new BigIntegerRegister(command1, simpleConverter, 32, deviceAddress, page);
-			BigIntegerParameter bigParameter = new BigIntegerParameter(command1.getName(), simpleConverter);
+			BigIntegerRegister bigRegister = new BigIntegerRegister(command, simpleConverter, 32, deviceAddress, page);
+			BigIntegerParameter bigParameter = new BigIntegerParameter(command.getName(), simpleConverter);
 			simpleConverter.setParameter(bigParameter);
 			simpleConverter.setRegister(bigRegister);
 			converters.add(simpleConverter);
 
-			command1 = commandMap.get("BLANK_PARAMS");
+			command = commandMap.get("BLANK_PARAMS");
 			SimpleGenericConverter<BigInteger> bigSimpleConverter = new SimpleGenericConverter<BigInteger>();
 			// BLANK_PARAMS gets its own converter, register and parameter, 16 bytes wide. Only the
 			// local variables bigRegister and bigParameter are reused; the SNAPSHOT objects stay
 			// as they were.
-			bigRegister = new BigIntegerRegister(command1, bigSimpleConverter, 16, deviceAddress, page);
-			bigParameter = new BigIntegerParameter(command1.getName(), bigSimpleConverter);
+			bigRegister = new BigIntegerRegister(command, bigSimpleConverter, 16, deviceAddress, page);
+			bigParameter = new BigIntegerParameter(command.getName(), bigSimpleConverter);
 			bigSimpleConverter.setParameter(bigParameter);
 			bigSimpleConverter.setRegister(bigRegister);
 			converters.add(bigSimpleConverter);
 
-			command1 = commandMap.get("SNAPSHOT_CONTROL");
-			register = new IntegerRegister(command1, null, 1, deviceAddress, page);
+			command = commandMap.get("SNAPSHOT_CONTROL");
+			register = new IntegerRegister(command, null, 1, deviceAddress, page);
 
 			validValuesMap = new DualMap<String, Integer>();
 			validValuesMap.put("Read memory", 0);
@@ -1712,10 +1712,10 @@ public class Factory9050 implements Factory {
 			converters.add(asciiConverter);
 
 			
-			command1 = commandMap.get("SYNC_CONFIG");
+			command = commandMap.get("SYNC_CONFIG");
 			// Sync I/O Control spans bits 1 and 2 and labels 0 to 2, so value 3 has no label. Bit
 			// 0 and bits 3 to 15 get no converter.
-			register = new IntegerRegister(command1, null, 2, deviceAddress, page);
+			register = new IntegerRegister(command, null, 2, deviceAddress, page);
 			validValuesMap = new DualMap<String, Integer>();
 			validValuesMap.put("Use internal clock", 0);
 			validValuesMap.put("Use internal clock and output internal clock", 1);
