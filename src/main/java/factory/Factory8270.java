@@ -2033,33 +2033,33 @@ public class Factory8270 implements Factory {
 			command = commandMap.get("MFR_ID");
 			// Each manufacturer string gets its own HeapAsciiConverter. Reusing the variable only
 			// rebinds it, and every converter stays in the list.
-			HeapAsciiConverter voltageSenseAsciiConverter = new HeapAsciiConverter(
+			HeapAsciiConverter heapAsciiConverter = new HeapAsciiConverter(
 					command, deviceAddress, page);
-				converters.add(voltageSenseAsciiConverter);
+				converters.add(heapAsciiConverter);
 			command = commandMap.get("MFR_MODEL");
-			voltageSenseAsciiConverter = new HeapAsciiConverter(
+			heapAsciiConverter = new HeapAsciiConverter(
 					command, deviceAddress, page);
-				converters.add(voltageSenseAsciiConverter);
+				converters.add(heapAsciiConverter);
 				
 			command = commandMap.get("MFR_REVISION");
-				voltageSenseAsciiConverter = new HeapAsciiConverter(
+				heapAsciiConverter = new HeapAsciiConverter(
 						command, deviceAddress, page);
-					converters.add(voltageSenseAsciiConverter);
+					converters.add(heapAsciiConverter);
 				
 			command = commandMap.get("MFR_LOCATION");
-				voltageSenseAsciiConverter = new HeapAsciiConverter(
+				heapAsciiConverter = new HeapAsciiConverter(
 						command, deviceAddress, page);
-					converters.add(voltageSenseAsciiConverter);
+					converters.add(heapAsciiConverter);
 					
 			command = commandMap.get("MFR_DATE");
-				voltageSenseAsciiConverter = new HeapAsciiConverter(
+				heapAsciiConverter = new HeapAsciiConverter(
 						command, deviceAddress, page);
-					converters.add(voltageSenseAsciiConverter);
+					converters.add(heapAsciiConverter);
 
 			command = commandMap.get("MFR_SERIAL");
-				voltageSenseAsciiConverter = new HeapAsciiConverter(
+				heapAsciiConverter = new HeapAsciiConverter(
 						command, deviceAddress, page);
-					converters.add(voltageSenseAsciiConverter);
+					converters.add(heapAsciiConverter);
 
 			command = commandMap.get("IC_DEVICE_ID");
 			// IC_DEVICE_ID is a 4-byte register. The top byte (bits 24 to 31) is the manufacturer
@@ -2099,9 +2099,9 @@ public class Factory8270 implements Factory {
 			bigRegister.addConverters(bigBitFieldListConverter, bigBitFieldListConverter2, bigBitFieldListConverter3);
 			
 			command = commandMap.get("USER_DATA_00");
-			voltageSenseAsciiConverter = new HeapAsciiConverter(
+			heapAsciiConverter = new HeapAsciiConverter(
 					command, deviceAddress, page);
-					converters.add(voltageSenseAsciiConverter);
+					converters.add(heapAsciiConverter);
 			
 			command = commandMap.get("DDC_ENG");
 			// DDC_ENG has three 4-bit fields in bits 0 to 3, 4 to 7 and 8 to 11, each 0 to 15.
