@@ -1687,8 +1687,8 @@ public class FactoryIronman implements Factory {
 	 		sharedConverters.add(bitFieldListConverter4);
 	 		
 			name = "Vout Max Override";
-			BitFieldBoolConverter bitFieldListConverter5 = new BitFieldBoolConverter(name, register, 7);
-	 		sharedConverters.add(bitFieldListConverter5);
+			BitFieldBoolConverter bitFieldBoolConverter3 = new BitFieldBoolConverter(name, register, 7);
+	 		sharedConverters.add(bitFieldBoolConverter3);
 			
 			name = "VSense Select Mode";
 			valueMap = new DualMap<String, Integer>();
@@ -1699,7 +1699,7 @@ public class FactoryIronman implements Factory {
 	 		sharedConverters.add(bitFieldListConverter6);
 	
 			register.addConverters(bitFieldListConverter, bitFieldListConverter2, bitFieldListConverter3, bitFieldBoolConverter,
-									bitFieldBoolConverter2, bitFieldListConverter4, bitFieldListConverter5, bitFieldListConverter6);
+									bitFieldBoolConverter2, bitFieldListConverter4, bitFieldBoolConverter3, bitFieldListConverter6);
 			
 			// Stored only once the list is complete; from now on the check at the top of this
 			// method returns it for this address.
