@@ -473,8 +473,7 @@ public class Device
     public boolean includesFilterType(FilterType filterType)
     {
         String commandName = filterType.commandName;
-        boolean isFound = getPhase(0).getRegister(commandName) != null;
-        return isFound;
+        return getPhase(0).getRegister(commandName) != null;
     }
 
     @Override

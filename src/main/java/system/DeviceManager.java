@@ -45,8 +45,7 @@ public class DeviceManager
 
     public boolean removeName(String name)
     {
-        boolean removed = nameSpace.remove(name);
-        return removed;
+        return nameSpace.remove(name);
     }
 
     public void clearNamespace()
@@ -76,8 +75,7 @@ public class DeviceManager
 
     public boolean removeAddress(Integer address)
     {
-        boolean removed = addressSpace.remove(address);
-        return removed;
+        return addressSpace.remove(address);
     }
 
 
@@ -117,8 +115,7 @@ public class DeviceManager
 
         while (nameSpace.contains(basename + i)) i++;
 
-        String uniqueName = basename + i;
-        return uniqueName;
+        return basename + i;
     }
 
 

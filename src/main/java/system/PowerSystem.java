@@ -109,8 +109,7 @@ public class PowerSystem {
     }
 
     public GenericRail createGenericRail(String generic) {
-        GenericRail genericRail = new GenericRail(generic, null);
-        return genericRail;
+        return new GenericRail(generic, null);
     }
 
     public Rail createRail(String deviceName, byte deviceAddress, boolean supportsDDC, int railId, SystemConnectable parentRail) {
@@ -225,8 +224,7 @@ public class PowerSystem {
     }
 
     private Load createLoad(String factory, SystemConnectable parent) {
-        Load load = new Load(factory, parent);
-        return load;
+        return new Load(factory, parent);
     }
 
     public Source createSource(String factory) {

@@ -211,8 +211,7 @@ public class ConfigLoadBehaviorZilker extends ConfigLoadBehavior{
 		Register<?> register = device.getPhase(0).getRegister(definitionName);
 		if(register == null) return false;
 		
-		boolean isGlobal = register.getCommand().getIsGlobalParameter(); 
-		return isGlobal;
+		return register.getCommand().getIsGlobalParameter();
 	}
 	
 	/**

@@ -136,8 +136,7 @@ public class CrcBehavior6388 extends CrcBehavior
             }
          }
       }
-      boolean isMatch = isCrcMatch(crcMap);
-      return isMatch;
+      return isCrcMatch(crcMap);
    }
 
    @Override

@@ -22,8 +22,7 @@ public class CurrentSharingBehavior8800 extends CurrentSharingBehavior
    {
       // The parameter must be a DiscreteParameter, or the cast throws ClassCastException.
       DiscreteParameter railIdParam = (DiscreteParameter) phase.getParameter("Rail ID");
-      int railId = railIdParam.getValue();
-      return railId;
+      return railIdParam.getValue();
    }
 
    @Override
@@ -77,8 +76,7 @@ public class CurrentSharingBehavior8800 extends CurrentSharingBehavior
    {
       ListParameter phaseIdParam = (ListParameter) phase.getParameter("Phase ID");
       String valueString = phaseIdParam.getValue();
-      int phaseId = Integer.parseInt(valueString);
-      return phaseId;
+      return Integer.parseInt(valueString);
    }
 
    @Override

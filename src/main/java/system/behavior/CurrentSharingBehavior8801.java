@@ -49,8 +49,7 @@ public class CurrentSharingBehavior8801 extends CurrentSharingBehavior8800
       // The ID is stored in the "Device ID" parameter.
       ListParameter phaseIdParam = (ListParameter) phase.getParameter("Device ID");
       String valueString = phaseIdParam.getValue();
-      int phaseId = Integer.parseInt(valueString);
-      return phaseId;
+      return Integer.parseInt(valueString);
    }
 
    @Override

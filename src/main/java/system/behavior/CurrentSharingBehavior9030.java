@@ -27,9 +27,7 @@ public class CurrentSharingBehavior9030 extends CurrentSharingBehavior
 		// Returns the value held by the phase's "Rail ID" parameter. The cast requires that the
 		// phase defines it as a discrete parameter.
 		DiscreteParameter railIdParam = (DiscreteParameter)phase.getParameter("Rail ID");
-		int railId = railIdParam.getValue();
-		
-		return railId;
+		return railIdParam.getValue();
 	}
 	
 	/**
@@ -109,9 +107,7 @@ public class CurrentSharingBehavior9030 extends CurrentSharingBehavior
 		
 		String valueString = phaseIdParam.getValue();
 		
-		int phaseId = Integer.parseInt(valueString);
-		
-		return phaseId;
+		return Integer.parseInt(valueString);
 	}
 	
 	/**

@@ -27,9 +27,7 @@ public class CurrentSharingBehaviorGen2 extends CurrentSharingBehavior
 	{
 		// On Gen2 parts the rail ID is held in "Current Sharing Group Address".
 		DiscreteParameter railIdParam = (DiscreteParameter)phase.getParameter("Current Sharing Group Address");
-		int railId = railIdParam.getValue();
-		
-		return railId;
+		return railIdParam.getValue();
 	}
 	
 	/**
@@ -125,9 +123,7 @@ public class CurrentSharingBehaviorGen2 extends CurrentSharingBehavior
 		DiscreteParameter phaseIdParam = (DiscreteParameter)phase.getParameter("Member Position");
 		
 		// The gen2 parameter is zero based, so add 1 here.
-		int phaseId = phaseIdParam.getValue() + 1;
-		
-		return phaseId;
+		return phaseIdParam.getValue() + 1;
 	}
 	
 	/**

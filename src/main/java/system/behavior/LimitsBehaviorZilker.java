@@ -211,8 +211,7 @@ public class LimitsBehaviorZilker extends LimitsBehavior
 		
 		// Only a " V" suffix is stripped, so "1.2 V" gives 1.2. Any other unit text throws
 		// NumberFormatException.
-		double volts = Double.parseDouble(voutString);
-		return volts;
+		return Double.parseDouble(voutString);
 	}
 	
 	private double parsePercent(String voutString)
@@ -220,14 +219,12 @@ public class LimitsBehaviorZilker extends LimitsBehavior
 		// strip off " %"
 		voutString = voutString.replace(" %", "");
 		
-		double percent = Double.parseDouble(voutString);
-		return percent;
+		return Double.parseDouble(voutString);
 	}
 	
 	private String getErrorMessage(Phase phase, String registerName)
 	{
 		// For example: "VOUT_MARGIN_HIGH write fail on " followed by the phase name.
-		String errorMessage = registerName + " write fail on " + phase.nameProperty().get();
-		return errorMessage;
+		return registerName + " write fail on " + phase.nameProperty().get();
 	}
 }

@@ -29,8 +29,7 @@ public abstract class SequencingBehavior {
 		// ClassCastException. This value is what other rails store as their prequel or sequel.
 		Register<?> ddcRegister = rail.getRegister("DDC_CONFIG");
 		DiscreteParameter idParameter = (DiscreteParameter) ddcRegister.getParameter("Rail ID");
-		int railId = idParameter.getValue();
-		return railId;
+		return idParameter.getValue();
 	}
 		
 	/**
@@ -42,8 +41,7 @@ public abstract class SequencingBehavior {
 		// matches on that.
 		Register<?> sequenceRegister = rail.getRegister("SEQUENCE");		
 		DiscreteParameter prequelParameter = (DiscreteParameter) sequenceRegister.getParameter("Prequel Rail DDC ID");		
-		int prequel = prequelParameter.getValue();
-		return prequel;
+		return prequelParameter.getValue();
 	}
 	
 	/**
@@ -68,8 +66,7 @@ public abstract class SequencingBehavior {
 	public boolean getPrequelEnabled() {		
 		Register<?> sequenceRegister = rail.getRegister("SEQUENCE");		
 		BooleanParameter prequelEnableParameter = (BooleanParameter) sequenceRegister.getParameter("Prequel Enable");
-		boolean prequelEnabled = prequelEnableParameter.getValue();
-		return prequelEnabled;
+		return prequelEnableParameter.getValue();
 	}
 	
 	/**
@@ -93,8 +90,7 @@ public abstract class SequencingBehavior {
 		Register<?> sequenceRegister = rail.getRegister("SEQUENCE");		
 		// Sequel IDs are matched against getRailId of the other rails when the chain is rebuilt.
 		DiscreteParameter sequelParameter = (DiscreteParameter) sequenceRegister.getParameter("Sequel Rail DDC ID");		
-		int sequel = sequelParameter.getValue();
-		return sequel;
+		return sequelParameter.getValue();
 	}
 	
 	/**
@@ -118,8 +114,7 @@ public abstract class SequencingBehavior {
 	public boolean getSequelEnabled() {		
 		Register<?> sequenceRegister = rail.getRegister("SEQUENCE");		
 		BooleanParameter sequelEnabledParameter = (BooleanParameter) sequenceRegister.getParameter("Sequel Enable");
-		boolean sequelEnabled = sequelEnabledParameter.getValue();
-		return sequelEnabled;
+		return sequelEnabledParameter.getValue();
 	}
 	
 	/**

@@ -71,8 +71,7 @@ public class AsciiRegister extends Register<byte[]> {
 			spaceString.append(" ");
 
 		String registerData = getHexValueString();
-		String formattedCommand = commandName + spaceString + registerData + "\r\n";
-		return formattedCommand;
+		return commandName + spaceString + registerData + "\r\n";
 	}
 
 	@Override

@@ -177,8 +177,7 @@ public class BigIntegerRegister extends Register<BigInteger> {
 
         String hexString = getHexValueString();
 
-        String formattedCommand = commandName + spaceString + hexString + "\r\n";
-        return formattedCommand;
+        return commandName + spaceString + hexString + "\r\n";
     }
 
     @Override

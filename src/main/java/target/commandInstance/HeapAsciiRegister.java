@@ -39,8 +39,7 @@ public class HeapAsciiRegister extends AsciiRegister {
             spaceString.append(" ");
 
         String registerData = getHexValueString();
-        String formattedCommand = commandName + spaceString + registerData + "\r\n";
-        return formattedCommand;
+        return commandName + spaceString + registerData + "\r\n";
     }
 
     @Override

@@ -143,7 +143,6 @@ public class IntegerRegister extends Register<Number> {
     public String getHexValueString() {
         Integer registerData = getData();
         // Lowercase and unpadded, e.g. 10 gives "0xa".
-        String formattedCommand = "0x" + Integer.toHexString(registerData);
-        return formattedCommand;
+        return "0x" + Integer.toHexString(registerData);
     }
 }

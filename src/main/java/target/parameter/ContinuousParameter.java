@@ -47,7 +47,6 @@ public class ContinuousParameter extends Parameter<Number> implements HumanReada
         // 1.235 V" and 2.0 gives "# 2 V".
         DecimalFormat df = new DecimalFormat("#.###");
         String registerData = df.format(getValue());
-        String formattedCommand = "# " + registerData + " " + getUnits();
-        return formattedCommand;
+        return "# " + registerData + " " + getUnits();
     }
 }

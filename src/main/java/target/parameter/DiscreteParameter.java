@@ -27,8 +27,7 @@ public class DiscreteParameter extends Parameter<Number> implements HumanReadabl
     {
         // A null value prints as "null", followed by the units.
         Integer registerData = getValue();
-        String formattedCommand = "# " + registerData + " " + getUnits();
-        return formattedCommand;
+        return "# " + registerData + " " + getUnits();
     }
 
 }

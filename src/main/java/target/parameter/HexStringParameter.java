@@ -23,8 +23,7 @@ public class HexStringParameter extends Parameter<String> implements HumanReadab
     {
         // The string is written exactly as stored, followed by the units.
         String registerData = getValue();
-        String formattedCommand = "# " + registerData + " " + getUnits();
-        return formattedCommand;
+        return "# " + registerData + " " + getUnits();
     }
 
 }

@@ -100,8 +100,7 @@ public class TwoListNumericParameter<T extends Number> extends ListNumericParame
 	}
 	
     public List<T> getList() {
-		List<T> list = listIndicator.get() ?  trueList : falseList;
-        return list;
+		return listIndicator.get() ?  trueList : falseList;
     }
     
     private List<T> falseList;

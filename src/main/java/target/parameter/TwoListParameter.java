@@ -106,8 +106,7 @@ public class TwoListParameter extends ListParameter implements Listable<String> 
 	
     @Override
 	public List<String> getList() {
-		List<String> list = listIndicator.get() ?  trueList : falseList;
-        return list;
+		return listIndicator.get() ?  trueList : falseList;
     }
     
     private List<String> falseList;
