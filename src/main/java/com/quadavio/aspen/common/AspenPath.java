@@ -68,8 +68,7 @@ public class AspenPath {
   }
 
   public static File getUpdateManagerFile() {
-    File exeDir = getExecutableDir();
-    return new File(exeDir, "UpdateManager.exe");
+    return new File(getExecutableDir(), "UpdateManager.exe");
   }
 
 }
