@@ -171,7 +171,8 @@ public class DockingContainerPane extends DockingPane
                 Dragboard db = startDragAndDrop(TransferMode.COPY_OR_MOVE);
                 ClipboardContent content = new ClipboardContent();
 
-                Object gestureSource = event.getSource();
+                // the header drags the selected tab of the body tab pane
+                Object gestureSource = bodyTabPane;
                 System.out.println("tabPane setOnDragDetected. source: " + event.getSource() + ",    target: " + event.getTarget());
 
                 if (this != gestureSource)

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static display.systemDesignView.MainWindowFixture.runAndWait;
 
+import com.sun.javafx.scene.input.DragboardHelper;
+import com.sun.javafx.tk.Toolkit;
+
 import display.systemDesignView.MainWindowFixture;
 
 import app.ApplicationManager;
@@ -19,6 +22,10 @@ import javafx.geometry.Side;
 import javafx.scene.Scene;
 import javafx.scene.control.SplitPane;
 import javafx.scene.control.TabPane;
+import javafx.scene.input.Dragboard;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.input.TransferMode;
 import javafx.scene.layout.Pane;
 import javafx.stage.Stage;
 import javafx.stage.WindowEvent;
@@ -31,7 +38,8 @@ import org.junit.Test;
  * splits the pane when dropped on an edge; a tab docked into an empty group fills it; a floating
  * window restored from a perspective and closed with its close button leaves the registry; a
  * drag over a docking pane's right edge counts as inside the application, so the drag window
- * leaves the edge free for the drop.
+ * leaves the edge free for the drop; dragging a container by its header tears off its selected
+ * tab.
  */
 public class TabDockingTest
 {
@@ -152,6 +160,45 @@ public class TabDockingTest
 			assertNull(manager.getTabMap().get("Tab C"));
 			// the next perspective save goes through
 			CalveVikPersistence.createPersistenceTemplate(new ArrayList<DockingBase>(), manager.getStageList());
+		});
+	}
+
+	@Test
+	public void containerHeaderDragCarriesSelectedTab() throws Exception
+	{
+		runAndWait(() -> {
+			CalveVikManager manager = CalveVikManager.getInstance();
+			Dragboard[] dragboard = new Dragboard[1];
+			DockingContainerPane container = new DockingContainerPane()
+			{
+				@Override
+				public Dragboard startDragAndDrop(TransferMode... transferModes)
+				{
+					// a fired drag-detected event opens no gesture in the scene, so the
+					// dragboard is made here
+					dragboard[0] = DragboardHelper.createDragboard(Toolkit.getToolkit().createLocalClipboard());
+					return dragboard[0];
+				}
+			};
+			Stage stage = new Stage();
+			stage.setScene(new Scene(container, 800, 600));
+			stage.show();
+			Pane paneB = new Pane();
+			TabPane tabPane = container.initContent(new Pane(), "Tab A");
+			container.addToTabPane(tabPane, paneB, "Tab B");
+			container.getBodyTabPane().getSelectionModel().select(1);
+			container.addHeaderListeners();
+
+			container.headerbox.fireEvent(new MouseEvent(MouseEvent.DRAG_DETECTED, 10, 10, 110, 110, MouseButton.PRIMARY, 1,
+					false, false, false, false, true, false, false, false, false, false, null));
+			DragboardHelper.setDataAccessRestriction(dragboard[0], false);
+			assertEquals("Tab B", dragboard[0].getString());
+			assertSame(paneB, manager.getDragPane());
+
+			manager.cleanupPreviousDragDropSession();
+			container.clear();
+			manager.getDockingPaneList().remove(container);
+			stage.close();
 		});
 	}
 }
