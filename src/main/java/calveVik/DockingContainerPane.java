@@ -149,9 +149,21 @@ public class DockingContainerPane extends DockingPane
         centerRect.xProperty().bind(widthProperty().divide(2).subtract(15));
         centerRect.yProperty().bind(heightProperty().divide(2).subtract(15));
 
+        // The drag handlers show and hide the drop box mapped to each rectangle; the center one
+        // covers the whole pane.
+        Rectangle centerDropBox = new Rectangle();
+        centerDropBox.widthProperty().bind(widthProperty());
+        centerDropBox.heightProperty().bind(heightProperty());
+        centerDropBox.setFill(Color.RED);
+        centerDropBox.setOpacity(0.1);
+
+        centerDropBox.visibleProperty().set(false);
+
+        droppingAreaMap.put(centerRect, centerDropBox);
+
         // Added last so it draws above the earlier children; highlight also brings it to the front
         // again.
-        getChildren().add(centerRect);
+        getChildren().addAll(centerDropBox, centerRect);
 
         // dispose removes this listener; keep the add and the removal paired.
         addRectangleBindingListener(centerRect);

@@ -22,11 +22,14 @@ import javafx.geometry.Side;
 import javafx.scene.Scene;
 import javafx.scene.control.SplitPane;
 import javafx.scene.control.TabPane;
+import javafx.scene.input.ClipboardContent;
+import javafx.scene.input.DragEvent;
 import javafx.scene.input.Dragboard;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.input.TransferMode;
 import javafx.scene.layout.Pane;
+import javafx.scene.shape.Rectangle;
 import javafx.stage.Stage;
 import javafx.stage.WindowEvent;
 
@@ -39,7 +42,8 @@ import org.junit.Test;
  * window restored from a perspective and closed with its close button leaves the registry; a
  * drag over a docking pane's right edge counts as inside the application, so the drag window
  * leaves the edge free for the drop; dragging a container by its header tears off its selected
- * tab.
+ * tab; a drag over a container's centre rectangle previews its drop box, and the container
+ * disposes.
  */
 public class TabDockingTest
 {
@@ -197,7 +201,40 @@ public class TabDockingTest
 
 			manager.cleanupPreviousDragDropSession();
 			container.clear();
-			manager.getDockingPaneList().remove(container);
+			container.dispose();
+			stage.close();
+		});
+	}
+
+	@Test
+	public void containerCentreRectPreviewsAndDisposes() throws Exception
+	{
+		runAndWait(() -> {
+			CalveVikManager manager = CalveVikManager.getInstance();
+			DockingContainerPane container = new DockingContainerPane();
+			Stage stage = new Stage();
+			stage.setScene(new Scene(container, 800, 600));
+			stage.show();
+			Dragboard dragboard = DragboardHelper.createDragboard(Toolkit.getToolkit().createLocalClipboard());
+			ClipboardContent content = new ClipboardContent();
+			content.putString("Tab F");
+			dragboard.setContent(content);
+			DragboardHelper.setDataAccessRestriction(dragboard, false);
+			manager.setDragPane(new Pane());
+
+			// a docking drag enters and leaves the centre rectangle
+			container.centerRect.fireEvent(new DragEvent(DragEvent.DRAG_ENTERED, dragboard, 400, 300, 400, 300,
+					TransferMode.MOVE, null, null, null));
+			Rectangle dropBox = container.droppingAreaMap.get(container.centerRect);
+			assertTrue(dropBox.isVisible());
+			container.centerRect.fireEvent(new DragEvent(DragEvent.DRAG_EXITED, dragboard, 400, 300, 400, 300,
+					TransferMode.MOVE, null, null, null));
+			assertFalse(dropBox.isVisible());
+
+			manager.cleanupPreviousDragDropSession();
+			container.clear();
+			container.dispose();
+			assertFalse(manager.getDockingPaneList().contains(container));
 			stage.close();
 		});
 	}
