@@ -27,7 +27,6 @@ import javafx.scene.input.MouseEvent;
 import javafx.util.StringConverter;
 import javafx.util.converter.BooleanStringConverter;
 
-import target.PropertyTarget;
 import target.property.BigIntegerProperty;
 import target.property.FixedProperty;
 
@@ -376,10 +375,10 @@ public class PropertyConnector {
         addInvalidationListener(property, label, targetListener);
     }
 
-    public static void disconnectLabel(PropertyTarget<?> target, Label label) {
-        // The entry is keyed by the property object, so valueProperty() must return the same
-        // instance that was passed to connectLabel.
-        removeInvalidationListener(target.valueProperty(), label);
+    public static void disconnectLabel(Property<?> property, Label label) {
+        // The entry is keyed by the property object, so this must be the same instance that was
+        // passed to connectLabel.
+        removeInvalidationListener(property, label);
     }
 
     public static void connectCheckBox(IntegerProperty property, CheckBox checkBox,

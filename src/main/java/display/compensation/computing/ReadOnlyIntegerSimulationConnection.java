@@ -58,7 +58,7 @@ public class ReadOnlyIntegerSimulationConnection {
    
    public void clear() {
       clearParameter();
-      PropertyConnector.disconnectLabel(modelParameter, label);
+      PropertyConnector.disconnectLabel(simulationProperty, label);
    }
    
    /**

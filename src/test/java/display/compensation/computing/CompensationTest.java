@@ -3,13 +3,36 @@ package display.compensation.computing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.util.Arrays;
+
+import javafx.application.Platform;
+import javafx.beans.property.IntegerProperty;
+import javafx.beans.property.SimpleIntegerProperty;
+import javafx.beans.property.SimpleStringProperty;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
+
+import target.parameter.ListParameter;
 
 /**
  * Every phase's R3 reaches its curves, the sixth too, whose value arrives as text with a unit.
  */
 public class CompensationTest
 {
+	@BeforeClass
+	public static void startToolkit()
+	{
+		try
+		{
+			Platform.startup(() -> {});
+		}
+		catch (IllegalStateException e)
+		{
+			// Toolkit already initialized
+		}
+	}
+
 	@Test
 	public void sixthPhaseR3ChangesItsCurves()
 	{
@@ -22,5 +45,21 @@ public class CompensationTest
 		assertEquals(1.0E11, compensation.R3_nProperty(5).get(), 0.0);
 		assertNotEquals(gain, compensation.gainProperty(400, 5).get(), 1e-3);
 		assertNotEquals(phase, compensation.phaseProperty(400, 5).get(), 1e-3);
+	}
+
+	@Test
+	public void clearedReadOnlyConnectionLeavesItsLabel()
+	{
+		ListParameter parameter = new ListParameter("N", null);
+		parameter.setValues(Arrays.asList("3"));
+		parameter.setValueProperty(new SimpleStringProperty("3"));
+		IntegerProperty simulation = new SimpleIntegerProperty();
+		ReadOnlyIntegerSimulationConnection connection = new ReadOnlyIntegerSimulationConnection("N", simulation, parameter);
+		String shown = connection.getLabel().getText();
+
+		connection.clear();
+		simulation.set(7);
+
+		assertEquals(shown, connection.getLabel().getText());
 	}
 }
