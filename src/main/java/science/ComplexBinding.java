@@ -6,6 +6,7 @@ import java.util.Iterator;
 import javafx.beans.InvalidationListener;
 import javafx.beans.Observable;
 import javafx.beans.binding.Binding;
+import javafx.beans.value.ChangeListener;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 
@@ -75,10 +76,15 @@ public abstract class ComplexBinding extends ComplexExpression implements Bindin
 
   protected void fireValueChangedEvent()
   {
-    // Only invalidation listeners are called here; change listeners registered on this are not.
+    // Invalidation listeners run first. Change listeners then get the cached value and the value
+    // recomputed by get; with none registered, the value stays lazy.
+    Complex oldZ = z;
     Iterator<InvalidationListener> i = new ArrayList<InvalidationListener>( invalidationListeners ).iterator();
     while ( i.hasNext() )
       i.next().invalidated( this );
+    Iterator<ChangeListener<? super Complex>> j = new ArrayList<ChangeListener<? super Complex>>( changeListeners ).iterator();
+    while ( j.hasNext() )
+      j.next().changed( this, oldZ, get() );
   }
 
   private InvalidationListener observableListener = new InvalidationListener() {

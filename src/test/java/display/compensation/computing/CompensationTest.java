@@ -3,7 +3,9 @@ package display.compensation.computing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javafx.application.Platform;
 import javafx.beans.property.IntegerProperty;
@@ -13,6 +15,9 @@ import javafx.beans.property.SimpleStringProperty;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import science.Complex;
+import science.ComplexBinding;
+import science.SimpleComplexProperty;
 import target.parameter.ListParameter;
 
 /**
@@ -61,5 +66,22 @@ public class CompensationTest
 		simulation.set(7);
 
 		assertEquals(shown, connection.getLabel().getText());
+	}
+
+	@Test
+	public void complexBindingTellsChangeListenersOfANewValue()
+	{
+		SimpleComplexProperty z = new SimpleComplexProperty(new Complex(1, 0));
+		ComplexBinding sum = z.add(1.0);
+		sum.get();
+		List<Double> seen = new ArrayList<>();
+		sum.addListener((observable, oldValue, newValue) -> {
+			seen.add(oldValue.getReal());
+			seen.add(newValue.getReal());
+		});
+
+		z.set(2, 0);
+
+		assertEquals(Arrays.asList(2.0, 3.0), seen);
 	}
 }
