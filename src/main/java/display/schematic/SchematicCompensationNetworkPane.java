@@ -1052,31 +1052,32 @@ public class SchematicCompensationNetworkPane extends HBox {
         }
 
         /**
-         * For each connection whose register's syncProperty is true, makes the model value the new
-         * baseline, so values read back from the device stop counting as unsent.
+         * For each connection with a parameter whose register's syncProperty is true, makes the
+         * model value the new baseline, so values read back from the device stop counting as
+         * unsent. Connections left without a parameter by a null phase keep their baseline.
          */
         private void updateWithModelIfNeeded(){
             for(OutputComponent key : prevNumberVals.keySet()) {
                 // Registers not in sync keep their old baseline, leaving Send yellow for them.
-                if(key.getModelParameter().getRegister().syncProperty().getValue() == true) {
+                if(key.getModelParameter() != null && key.getModelParameter().getRegister().syncProperty().getValue() == true) {
                     if (!key.getModelParameter().getValue().equals(prevNumberVals.get(key))) {
                         prevNumberVals.put(key, key.getModelParameter().getValue());
                     }
                 }
             }
-            if(R3_5_cn.getModelParameter().getRegister().syncProperty().getValue() == true){
+            if(R3_5_cn.getModelParameter() != null && R3_5_cn.getModelParameter().getRegister().syncProperty().getValue() == true){
                 if(!R3_5_cn.getModelParameter().getValue().equals(R3_5_cn_Value)){
                     R3_5_cn_Value = R3_5_cn.getModelParameter().getValue();
                     R3_5.put(currentRail, R3_5_cn_Value);
                 }
             }
-            if(ngll_cn.getModelParameter().getRegister().syncProperty().getValue() == true){
+            if(ngll_cn.getModelParameter() != null && ngll_cn.getModelParameter().getRegister().syncProperty().getValue() == true){
                 if(!ngll_cn.getModelParameter().getValue().equals(ngll_cn_Value)){
                     ngll_cn_Value = ngll_cn.getModelParameter().getValue();
                     ngll.put(currentRail, ngll_cn_Value);
                 }
             }
-            if(enDrp_cn.getModelParameter().getRegister().syncProperty().getValue() == true){
+            if(enDrp_cn.getModelParameter() != null && enDrp_cn.getModelParameter().getRegister().syncProperty().getValue() == true){
                 if(!enDrp_cn.getModelParameter().getValue().equals(enDrp_cn_Value)){
                     enDrp_cn_Value = enDrp_cn.getModelParameter().getValue();
                     enDrp.put(currentRail, enDrp_cn_Value);

@@ -7,6 +7,7 @@ import static display.BusMainWindow.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import display.BusMainWindow;
@@ -15,6 +16,8 @@ import display.schematic.SchematicLabel;
 import display.systemDesignView.SystemDesignViewPane;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.scene.Node;
 import javafx.scene.control.Button;
@@ -102,6 +105,49 @@ public class CompensationTabTest
 		}
 		finally
 		{
+			BusMainWindow.close(main);
+		}
+	}
+
+	/**
+	 * With no supported rail the network holds no parameters; a value changed then is still
+	 * compared for Send without an exception in the checker.
+	 */
+	@Test
+	public void changeAfterNoRailKeepsTheSendCheckerAlive() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		AtomicReference<Throwable> thrown = new AtomicReference<>();
+		Thread.UncaughtExceptionHandler record = (thread, e) -> thrown.set(e);
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.UncaughtExceptionHandler fxHandler = call(() -> Thread.currentThread().getUncaughtExceptionHandler());
+		try
+		{
+			// Whether the checker throws on its own thread or on the JavaFX thread.
+			Thread.setDefaultUncaughtExceptionHandler(record);
+			call(() -> {
+				Thread.currentThread().setUncaughtExceptionHandler(record);
+				return null;
+			});
+			@SuppressWarnings("unchecked")
+			ComboBox<Number> c1 = call(() -> (ComboBox<Number>)cell(openIsl6388(main).getScnPane().getCompensationNetworkPane(), 2, 2));
+			// The checker takes the rail's values as its baseline on a later tick.
+			Thread.sleep(1000);
+			call(() -> {
+				main.updateCompensationPane(Collections.emptyList());
+				c1.getSelectionModel().select(c1.getSelectionModel().getSelectedIndex() + 5);
+				return null;
+			});
+			Thread.sleep(1000);
+			assertNull(thrown.get());
+		}
+		finally
+		{
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+			call(() -> {
+				Thread.currentThread().setUncaughtExceptionHandler(fxHandler);
+				return null;
+			});
 			BusMainWindow.close(main);
 		}
 	}
