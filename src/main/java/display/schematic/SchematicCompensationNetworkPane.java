@@ -25,8 +25,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javafx.application.Platform;
 import javafx.beans.property.IntegerProperty;
 import javafx.beans.property.SimpleIntegerProperty;
 import javafx.collections.FXCollections;
@@ -725,8 +727,8 @@ public class SchematicCompensationNetworkPane extends HBox {
     }
 
     /**
-     * The queue is the only channel into checkValues; this pane only adds to it and the thread
-     * alone removes from it.
+     * The queue is the only channel into checkValues; this pane only adds to it and the checker's
+     * ticks alone remove from it.
      */
     private void initSendButtonThread() {
         queue = new LinkedBlockingQueue<>();
@@ -897,7 +899,8 @@ public class SchematicCompensationNetworkPane extends HBox {
         }
 
         /**
-         * Each 300 ms tick handles at most one queue message, then refreshes the Send button.
+         * Each 300 ms tick handles at most one queue message, then refreshes the Send button, on
+         * the JavaFX thread.
          */
         public void run()
         {
@@ -906,49 +909,59 @@ public class SchematicCompensationNetworkPane extends HBox {
                 try
                 {
                     Thread.sleep(300);
-                    // peek followed by poll is consistent because no other thread removes from
-                    // this queue.
-                    if(!queue.isEmpty())
-                    {
-                        if(queue.peek().equals("Written")) {
-                            if (!rails.isEmpty()) {
-                                loadUpdatedValues();
-                            }
-                            queue.poll();
-                        } else  if(queue.peek().equals("Disable")) {
-                            disableButton();
-                            queue.poll();
+                    // The tick reads and changes nodes, so it runs on the JavaFX thread. Waiting for
+                    // it keeps ticks from piling up while that thread is busy.
+                    CountDownLatch tickDone = new CountDownLatch(1);
+                    Platform.runLater(() -> {
+                        try {
+                            // peek followed by poll is consistent because only these ticks remove from
+                            // this queue, one at a time.
+                            if(!queue.isEmpty())
+                            {
+                                if(queue.peek().equals("Written")) {
+                                    if (!rails.isEmpty()) {
+                                        loadUpdatedValues();
+                                    }
+                                    queue.poll();
+                                } else  if(queue.peek().equals("Disable")) {
+                                    disableButton();
+                                    queue.poll();
 
-                        }  else  if(queue.peek().equals("Reenable")) {
-                            reenableButton();
-                            queue.poll();
+                                }  else  if(queue.peek().equals("Reenable")) {
+                                    reenableButton();
+                                    queue.poll();
+                                }
+                                else {
+                                        // A new rail starts with its current values as the baseline, so
+                                        // selecting it does not highlight Send.
+                                        switchRails(queue.poll());
+                                    }
+                            }
+
+                            // No comparison runs before the first rail arrives, because prevNumberVals is
+                            // still null.
+                            if(!rails.isEmpty()) {
+                                // Disable is applied only once a rail is known, so Disable messages before
+                                // that have no visible effect.
+                                sendButton.setDisable(buttonOff);
+                                if (checkIfValuesChanged()) {
+                                    // Yellow is suppressed while disabled, but the baseline is still
+                                    // refreshed below.
+                                    if (buttonOff == false) {
+                                        setSendButtonStyleYellow();
+                                    }
+                                    // Runs only when a difference was found, so the baseline adopts device
+                                    // values only then.
+                                    updateWithModelIfNeeded();
+                                } else
+                                    resetSendButtonStyle();
+                            } else
+                                resetSendButtonStyle();
+                        } finally {
+                            tickDone.countDown();
                         }
-                        else {
-                                // A new rail starts with its current values as the baseline, so
-                                // selecting it does not highlight Send.
-                                switchRails(queue.poll());
-                            }
-                    }
-
-                    // No comparison runs before the first rail arrives, because prevNumberVals is
-                    // still null.
-                    if(!rails.isEmpty()) {
-                        // Disable is applied only once a rail is known, so Disable messages before
-                        // that have no visible effect.
-                        sendButton.setDisable(buttonOff);
-                        if (checkIfValuesChanged()) {
-                            // Yellow is suppressed while disabled, but the baseline is still
-                            // refreshed below.
-                            if (buttonOff == false) {
-                                setSendButtonStyleYellow();
-                            }
-                            // Runs only when a difference was found, so the baseline adopts device
-                            // values only then.
-                            updateWithModelIfNeeded();
-                        } else
-                            resetSendButtonStyle();
-                    } else
-                        resetSendButtonStyle();
+                    });
+                    tickDone.await();
                 } catch(InterruptedException e){
                     // An interrupt does not end the loop; only stop() does.
                     System.out.println("Interrupted");

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
@@ -148,6 +149,41 @@ public class CompensationTabTest
 				Thread.currentThread().setUncaughtExceptionHandler(fxHandler);
 				return null;
 			});
+			BusMainWindow.close(main);
+		}
+	}
+
+	/** A changed value turns Send yellow, and the button is changed on the JavaFX thread only. */
+	@Test
+	public void sendHighlightChangesOnTheFxThread() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			AtomicReference<String> offThread = new AtomicReference<>();
+			Button send = call(() -> {
+				GridPane network = openIsl6388(main).getScnPane().getCompensationNetworkPane();
+				Button button = find(network, Button.class).stream().filter(b -> "Send".equals(b.getText())).findFirst().get();
+				button.styleProperty().addListener((o, old, style) -> {
+					if (!Platform.isFxApplicationThread())
+						offThread.set(Thread.currentThread().getName());
+				});
+				return button;
+			});
+			// The checker takes the rail's values as its baseline on a later tick.
+			Thread.sleep(1000);
+			call(() -> {
+				@SuppressWarnings("unchecked")
+				ComboBox<Number> c1 = (ComboBox<Number>)cell((GridPane)send.getParent(), 2, 2);
+				c1.getSelectionModel().select(c1.getSelectionModel().getSelectedIndex() + 5);
+				return null;
+			});
+			Thread.sleep(1000);
+			assertEquals("-fx-background-color: yellow;", call(send::getStyle));
+			assertNull(offThread.get());
+		}
+		finally
+		{
 			BusMainWindow.close(main);
 		}
 	}
