@@ -136,7 +136,15 @@ public class LoadProjectDialog extends VBox
 					else
 					{
 						systemTemplate = new SystemTemplate();
-						systemTemplate.load(projectFile); 
+						try
+						{
+							systemTemplate.load(projectFile); 
+						} catch (final Throwable e)
+						{
+							// A file that cannot be opened throws here. Null keeps the current
+							// project and reports the failure below.
+							systemTemplate = null;
+						}
 						dockingTemplate = null; 
 						StatusReporter.report("failed to load file " + projectName + " using AspenTemplate. Use SystemTemplate instead. ");
 					}
@@ -191,6 +199,18 @@ public class LoadProjectDialog extends VBox
 						ApplicationManager.getInstance().getProject().projectNameProperty().set(projectName);
 						}
 					}  
+					else
+					{
+						StatusReporter.report("Failed to load Project '" + projectName + "'.");
+						Platform.runLater(new Runnable()
+						{
+							@Override
+							public void run()
+							{
+								new PopupDialog(null, "Load Unsuccessful", "Failed to load Project '" + projectName + "'.", "OK");
+							}
+						});
+					}
 					
 				
 					
