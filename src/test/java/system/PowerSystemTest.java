@@ -5,9 +5,14 @@ import java.util.List;
 
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
+import javafx.stage.Stage;
+import javafx.stage.Window;
 
 import org.junit.Assert;
 import org.junit.Test;
+
+import display.deviceListView.AddDeviceView;
+import display.systemDesignView.MainWindowFixture;
 
 public class PowerSystemTest {
     
@@ -252,6 +257,23 @@ public class PowerSystemTest {
 
     }
     
+    @Test
+    public void createInAddDeviceViewKeepsTheDevicesAlreadyThere() throws Exception {
+
+        resetForTest();
+        Source source=(Source)powerSystem.getSourceList().get(0);
+        powerSystem.createRail("ZL8800",(byte)0x30,false,1,source);
+
+        MainWindowFixture.startToolkitInTempHome();
+        MainWindowFixture.runAndWait(() -> {
+            new AddDeviceView();
+            Window view = Window.getWindows().filtered(w -> "Add Device".equals(((Stage)w).getTitle())).get(0);
+            MainWindowFixture.button(view.getScene().getRoot(), "Create").fire();
+        });
+        // ZL8800 at 0x20, the view's first choices, joins the one at 0x30
+        Assert.assertEquals(2, powerSystem.getDevices().size());
+    }
+
     /**
      * Depth-first, pre-order walk that prints one "Parent --> Child; " entry per edge. The root
      * itself is never printed, and a node without children yields "". Each parent name is read

@@ -19,7 +19,6 @@ import javafx.scene.layout.Pane;
 import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
 
-import system.Device;
 import system.PowerSystem;
 
 public class AddDeviceView {
@@ -82,11 +81,8 @@ public class AddDeviceView {
 				// give rail 5.
 				int railId = (deviceAddress & 0b11111);
 				
-				List<Device> devices = new ArrayList<>();
 				PowerSystem powerSystem = PowerSystem.getInstance();
-				// Each Create reinitialises the power system with a new empty device list before
-				// the rail is added.
-				powerSystem.initPowerSystem(FXCollections.observableList(devices));
+				// The rail and its device are added to the system's present ones.
 				powerSystem.createRail(deviceName, deviceAddress, false, railId, null);
 				
 				stage.hide();
