@@ -22,8 +22,8 @@ public abstract class ByteFieldConverter<RegisterType extends Register<?>, Param
     int fieldStartOffset;
     int fieldEndOffset;
     boolean twosComplement;
-    int totalByteValues;
-    int maxPositiveIntegerValue;
+    long totalByteValues;
+    long maxPositiveIntegerValue;
 
     public ByteFieldConverter(RegisterType register, int fieldStartOffset, int fieldEndOffset) {
         this.fieldStartOffset = fieldStartOffset;
@@ -76,16 +76,16 @@ public abstract class ByteFieldConverter<RegisterType extends Register<?>, Param
         int totalBits = ((fieldEndOffset - fieldStartOffset) + 1) * 8;
 
         if (twosComplement) {
-            totalByteValues = (int)(Math.pow(2, totalBits));
-            maxPositiveIntegerValue = (int)(Math.pow(2, totalBits-1)) - 1;
+            totalByteValues = (long)(Math.pow(2, totalBits));
+            maxPositiveIntegerValue = (long)(Math.pow(2, totalBits-1)) - 1;
         } else {
-            maxPositiveIntegerValue = (int)(Math.pow(2, totalBits)) - 1;
+            maxPositiveIntegerValue = (long)(Math.pow(2, totalBits)) - 1;
         }
     }
 
     protected int getMinValue() {
-        // The signed minimum is maximum minus total: 127 - 256 = -128.
-        return twosComplement ? maxPositiveIntegerValue - totalByteValues : 0;
+        // The signed minimum is maximum minus total plus one: 127 - 256 + 1 = -128.
+        return twosComplement ? (int)(maxPositiveIntegerValue - totalByteValues + 1) : 0;
     }
 
     /******

@@ -1,5 +1,10 @@
 package factory;
 
+import converter.BigByteFieldIntConverter;
+import converter.ByteFieldConverter;
+
+import java.lang.reflect.Field;
+
 import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -53,5 +58,27 @@ public class Factory28023Test {
             Assert.assertEquals(type, 0.64, power.getValue(), 1e-9);
             Assert.assertNull(type, StatusReporter.getErrorProperty().get());
         }
+    }
+
+    /**
+     * A four-byte field covers the whole word: signed from the int minimum to the int maximum,
+     * each raw word kept as it is; unsigned up to 0xFFFFFFFF.
+     */
+    @Test
+    public void fourByteFieldsCoverTheWholeWord() throws Exception {
+        var signed = new BigByteFieldIntConverter("Signed", null, null, 0, 3, true) {
+            int[] check() {
+                setMaxIntegerValues();
+                return new int[] {getMinValue(), convertFromTwosComplement(0x7FFFFFFF), convertToTwosComplement(-1)};
+            }
+        };
+        Assert.assertArrayEquals(new int[] {Integer.MIN_VALUE, 0x7FFFFFFF, -1}, signed.check());
+
+        var unsigned = new BigByteFieldIntConverter("Unsigned", null, null, 0, 3, false) {
+            { setMaxIntegerValues(); }
+        };
+        Field max = ByteFieldConverter.class.getDeclaredField("maxPositiveIntegerValue");
+        max.setAccessible(true);
+        Assert.assertEquals(0xFFFFFFFFL, max.getLong(unsigned));
     }
 }
