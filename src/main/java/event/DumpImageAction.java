@@ -6,6 +6,8 @@ import command.Command;
 import command.CommandTypeStruct;
 import command.TransferType;
 
+import error.StatusReporter;
+
 import exceptions.MessageException;
 
 import hardware.DspGroup;
@@ -178,7 +180,7 @@ public class DumpImageAction implements EventHandler<ActionEvent> {
       writer.close();
 
     } catch (MessageException | FileNotFoundException e) {
-      System.out.println("Error");
+      StatusReporter.report(e);
     } finally {
       if (writer != null) {
         writer.close();

@@ -11,6 +11,8 @@ import display.sendFetch.CommandLineTextArea;
 import display.sendFetch.CommandSetsPane;
 import display.sendFetch.VerboseCommandPane;
 
+import error.StatusReporter;
+
 import event.LoadConfigAction;
 import event.SaveConfigAction;
 
@@ -400,6 +402,24 @@ public class SendFetchTest {
 		assertTrue(hex.exists());
 		// 886 + 30 + 27 + 15 reads, one line each.
 		assertEquals(958, Files.readAllLines(hex.toPath()).size());
+	}
+
+	@Test
+	public void dumpHexReportsAFileItCannotOpen() throws Exception {
+		File hex = new File(top, "HexDump" + File.separator + "hex.txt");
+		// A folder in the dump file's place cannot be opened for writing.
+		hex.delete();
+		assertTrue(hex.mkdirs());
+		try {
+			String report = onFx(() -> {
+				StatusReporter.getErrorProperty().set(null);
+				item(menu(tool, "File"), "Dump Hex").fire();
+				return StatusReporter.getErrorProperty().get();
+			});
+			assertTrue(report, report != null && report.contains("hex.txt"));
+		} finally {
+			hex.delete();
+		}
 	}
 
 	// ---- helpers
