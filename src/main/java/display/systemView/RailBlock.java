@@ -198,6 +198,14 @@ public class RailBlock extends Block implements PhaseConnectable {
 
     // Polled so that Power Good keeps updating.
     ApplicationManager.getInstance().getPollingService().addRegister(statusWordRegister);
+
+    // Fourth, point the enable button, its connector and the status box at this phase, so they
+    // follow the reference phase when it changes.
+    enableButton.disconnect();
+    enableButton.setPhase(phase);
+    enableButtonConnector.connect(phase);
+    enableStatusBox.disconnect();
+    enableStatusBox.setPhase(phase);
     connectedPhase = phase;
   }
 

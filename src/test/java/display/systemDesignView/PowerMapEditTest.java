@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import app.ApplicationManager;
 
+import control.EnableButton;
+
 import display.BusMainWindow;
+import display.systemView.RailBlock;
 
 import javafx.event.Event;
 import javafx.scene.control.Label;
@@ -21,8 +24,11 @@ import javafx.scene.transform.Scale;
 
 import org.junit.Test;
 
+import system.Phase;
 import system.PowerSystem;
 import system.Rail;
+
+import target.parameter.ListParameter;
 
 /**
  * Editing the power map. The drops go through the drop targets' own proceedDrop, which the
@@ -169,6 +175,44 @@ public class PowerMapEditTest
 				AbstractDevice split = source().verticalWires.get(0).getRailDot().proceedDrop(phaseDot, page0.getDeviceId());
 				assertTrue(split instanceof RailDevice);
 				assertTrue(page0.getDeviceBox().phaseDotList.isEmpty());
+				return null;
+			});
+		}
+		finally
+		{
+			close(main);
+		}
+	}
+
+	/** The system view's rail block enables the rail's new reference phase once the first is split off. */
+	@Test
+	public void railBlockEnableFollowsTheReferencePhase() throws Exception
+	{
+		SystemDesignViewPane main = BusMainWindow.open();
+		try
+		{
+			call(() -> {
+				RailDevice page0 = railDevice(rails("ZL8800").get(0));
+				RailDevice page1 = railDevice(rails("ZL8800").get(1));
+				Rail rail = page0.getRail();
+				Phase first = rail.getReferencePhase();
+				Phase second = page1.getRail().getReferencePhase();
+				first.setEnable(false);
+				second.setEnable(false);
+				page0.getDonutPhaseDot().proceedDrop(page1.getDeviceBox(), page1.getDeviceId());
+				RailBlock block = new RailBlock(rail);
+
+				// split: the first phase dot onto the source's wire, so the second phase becomes the reference
+				source().verticalWires.get(0).getRailDot().proceedDrop(page0.getDeviceBox().phaseDotList.get(0), page0.getDeviceId());
+				assertSame(second, rail.getReferencePhase());
+
+				EnableButton enableButton = BusMainWindow.find(block, EnableButton.class).get(0);
+				// the chip's ON_OFF_CONFIG ignores PMBus on/off, which leaves the button disabled
+				((ListParameter)second.getParameter("Bus Response")).setValue("Use PMBus");
+				enableButton.fire();
+				assertEquals("On", second.getParameter("Unit Enable").getValue());
+				assertTrue(!"On".equals(first.getParameter("Unit Enable").getValue()));
+				assertEquals("Disable", enableButton.getText());
 				return null;
 			});
 		}
